@@ -1,0 +1,212 @@
+package lorlerio.videostatus;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ActionBarCompat;
+import unnamed.AdManager;
+import unnamed.ApiClient2;
+import unnamed.AppHelper;
+import unnamed.BaseActivity;
+import unnamed.EndlessScrollListener;
+import unnamed.ResponseCallback;
+import unnamed.StatusAdapter;
+import unnamed.VideoModel;
+
+public class SearchViewActivity extends BaseActivity
+{
+    private AdView adView;
+    private AdManager adManager;
+    RelativeLayout emptyView;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private StatusAdapter adapter;
+    private String searchUrl="http://statusapp.example/videostatus/api/api.php?req=searchstatus";
+    private String baseSearchUrl="http://statusapp.example/videostatus/api/api.php?req=searchstatus";
+    private int pageLimit=0;
+    private ArrayList<VideoModel> items = new ArrayList<>();
+    private int currentPage = 0;
+    private int totalRecords = 0;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        adView = (AdView) findViewById(R.id.adview);
+
+        adManager = new AdManager(getApplicationContext());
+        adManager.loadBannerAd(adView);
+
+
+
+        ActionBarCompat actionBar = getSupportActionBar();
+        actionBar
+                .setTitle(getIntent().getStringExtra("searchtext"));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new BackClickListener());
+
+
+
+        emptyView= (RelativeLayout) findViewById(R.id.emptyDownldView);
+        String searchTag = Uri.encode(getIntent().getStringExtra("searchtext"));
+        baseSearchUrl="http://statusapp.example/videostatus/api/api.php?req=searchstatus&tag="+searchTag;
+        searchUrl="http://statusapp.example/videostatus/api/api.php?req=searchstatus&tag="+searchTag;
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewsearch);
+        recyclerView.setHasFixedSize(false);
+        layoutManager = new LinearLayoutManager(SearchViewActivity.this);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter=new StatusAdapter(SearchViewActivity.this,items);
+
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.setOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int page) {
+                if (totalRecords > (pageLimit * currentPage)) {
+                    searchUrl = baseSearchUrl + "&page=" + (currentPage + 1);
+                    loadResults(searchUrl);
+                }
+
+            }
+
+            @Override
+            public void onPositionChanged(int firstVisibleItemPosition) {
+
+            }
+        });
+
+
+
+
+        loadResults(searchUrl);
+        adapter.notifyDataSetChanged();
+    }
+    class BackClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
+    }
+    public void loadResults(String searchUrl) {
+        if (searchUrl != "") {
+            AppHelper.getInstance().logDebug("Restorent", searchUrl);
+            if(AppHelper.getInstance().isNetworkAvailable(SearchViewActivity.this)) {
+                if (items.size() == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    items.add(null);
+                }
+                adapter.notifyDataSetChanged();
+                ApiClient2.getInstance().fetch(searchUrl, new SearchResponseHandler());
+            }
+        }
+    }
+
+    class SearchResponseHandler implements ResponseCallback {
+        @Override
+        public void onResponse(int paramInt, Header[] heads, String responseData) {
+            if (items.size() == 0) {
+
+                emptyView.setVisibility(View.GONE);
+            } else {
+                items.remove(items.size() - 1);
+            }
+
+            AppHelper.getInstance().logDebug("Res ", responseData.toString());
+            if (responseData.toString() != "") {
+                try {
+                    JSONObject json = new JSONObject(responseData);
+                    currentPage = Integer.parseInt(json.getString("page"));
+                    totalRecords = Integer.parseInt(json.getString("total_rec"));
+                    pageLimit = Integer.parseInt(json.getString("limit"));
+
+                    if (json.has("data")) {
+                        JSONArray data = new JSONArray();
+                        if (json.has("data")) {
+                            data = json.getJSONArray("data");
+                        }
+                        ArrayList<VideoModel> statuses = new ArrayList<>();
+
+                        for (int counter = 0; counter < data.length(); counter++) {
+                            VideoModel status = new VideoModel();
+                            JSONObject category = data
+                                    .getJSONObject(counter);
+
+                            String id = "", name = "", imgurl = "", videourl = "", tag = "", downloads = "", view = "", share = "", status2 = "", datetime = "";
+                            if (category.has("id")) {
+                                id = category.getString("id");
+                            }
+                            if (category.has("name")) {
+                                name = category.getString("name");
+                            }
+                            if (category.has("imgurl")) {
+                                imgurl = category.getString("imgurl");
+                            }
+                            if (category.has("videourl")) {
+                                videourl = category.getString("videourl");
+                            }
+                            if (category.has("tag")) {
+                                tag = category.getString("tag");
+                            }
+                            if (category.has("downloads")) {
+                                downloads = category.getString("downloads");
+                            }
+                            if (category.has("view")) {
+                                view = category.getString("view");
+                            }
+                            if (category.has("share")) {
+                                share = category.getString("share");
+                            }
+                            if (category.has("status")) {
+                                status2 = category.getString("status");
+                            }
+                            if (category.has("datetime")) {
+                                datetime = category.getString("datetime");
+                            }
+
+                            status.setId(id);
+                            status.setName(name);
+                            status.setImgUrl(imgurl);
+                            status.setVideoUrl(videourl);
+                            status.setTag(tag);
+                            status.setDownloads(downloads);
+                            status.setView(view);
+                            status.setShare(share);
+                            status.setStatus(status2);
+                            status.setDatetime(datetime);
+                            statuses.add(status);
+                        }
+
+                        items.addAll(statuses);
+                        adapter.notifyDataSetChanged();
+                        if(items.isEmpty()){
+                            Toast.makeText(SearchViewActivity.this, "No record found modified your search criteria", Toast.LENGTH_SHORT).show();
+
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Lazily created singleton around one AsyncHttpClient. getInstance takes no lock.
+ */
+public class ApiClient2 {
+
+    private AsyncHttpClient client;
+    private static ApiClient2 instance;
+
+    protected ApiClient2() {
+        this.client = new AsyncHttpClient();
+    }
+
+    public static ApiClient2 getInstance() {
+        if (instance == null)
+            instance = new ApiClient2();
+
+        return instance;
+    }
+
+    public void fetch(String url, final ResponseCallback callback) {
+
+        this.client.get(url, new AsyncHttpResponseHandler() {
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
+                try {
+
+                    // The body is decoded as UTF-8 before it reaches the callback.
+                    String response = new String(binaryData, "UTF-8");
+
+                    callback.onResponse(statusCode, headers, response);
+
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onRetry(int retryNo) {
+
+            }
+
+            // The callback is not invoked on failure or retry, only on success.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+
+            }
+
+
+        });
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import lorlerio.videostatus.R;
+import lorlerio.videostatus.VideoStatusCategoryView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+public class CategoryAdapter extends RecyclerView.Adapter {
+
+    private ArrayList<CategoryModel> items;
+    private Context context;
+    int iconResIds[] = {2131230813, 2131231098, 2131230909, 2131231062, 2131231140, 2131230894, 2131230908, 2131231141, 2131231061};
+
+    public CategoryAdapter(Context context, ArrayList<CategoryModel> items) {
+
+        this.items = items;
+        this.context = context;
+    }
+
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public TextView subtitle;
+        LinearLayout container;
+        CircleImageView icon;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            title = (TextView) view.findViewById(R.id.category_title);
+            subtitle = (TextView) view.findViewById(R.id.category_subtitle);
+            container = (LinearLayout) view.findViewById(R.id.containerView);
+            icon = (CircleImageView) view.findViewById(R.id.icon);
+        }
+    }
+
+    public void onBindViewHolder(final CategoryViewHolder holder, final int position) {
+        CategoryModel list = items.get(position);
+        holder.title.setText(list.getCategoryName());
+        ImageLoader.with(context).load(iconResIds[position]).placeholder(2131230812).error(2131230812).into(holder.icon);
+        holder.container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                new AdManager(context).incrementAndShow();
+
+                CategoryModel cmodel = items.get(position);
+                Intent intent = new Intent(context, VideoStatusCategoryView.class);
+                intent.putExtra("catname", cmodel.getCategoryName());
+                intent.putExtra("catid", cmodel.getCategoryId());
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492929, parent, false);
+        return new CategoryViewHolder(itemView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((CategoryViewHolder) holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+}

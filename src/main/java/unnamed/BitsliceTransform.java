@@ -32,7 +32,7 @@ final class BitsliceTransform implements BlockTransform {
      * two calls must not run at the same time on the same CipherState.
      */
     @Override
-    public final void processBlock(byte[] input, byte[] output) {
+    public final void permute(byte[] input, byte[] output) {
 
         {
             // D, T and ab are only read in this method and are never written. The values derived

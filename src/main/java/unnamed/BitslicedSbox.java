@@ -21,7 +21,7 @@ final class BitslicedSbox implements BlockTransform {
 
   // Fixed boolean network over the bit-slice words of the shared state; the byte arrays are not read.
   @Override
-  public final void permuteState(byte[] src, byte[] dst) {
+  public final void permute(byte[] src, byte[] dst) {
     // Only &, |, ^ and ~ appear below, with no shifts, arithmetic or carries. So bit i of every
     // field written depends only on bit i of the fields read. Each bit position runs the same
     // circuit on its own, and any word width works. There are no branches and no indexed reads, so

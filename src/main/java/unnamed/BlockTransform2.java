@@ -22,7 +22,7 @@ final class BlockTransform2 implements BlockTransform {
 
 	// Mixes the shared state in place; the byte buffers are not read or written here.
 	@Override
-	public final void processBlock(final byte[] input, final byte[] output)
+	public final void permute(final byte[] input, final byte[] output)
 	{
 		// Statement order is the data flow. Many fields are scratch values that are overwritten
 		// and read again later in this call. Others are read before this call writes them, so they

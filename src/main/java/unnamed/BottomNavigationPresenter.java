@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuPresenter;
+import android.support.v7.view.menu.MenuView;
+import android.support.v7.view.menu.SubMenuBuilder;
+import android.view.ViewGroup;
 
 public class BottomNavigationPresenter implements MenuPresenter {
     private MenuBuilder menu;
@@ -36,8 +42,13 @@ public class BottomNavigationPresenter implements MenuPresenter {
 
     @Override
     public void initForMenu(Context context, MenuBuilder menu) {
-        this.menuView.initialize(this.menu);
         this.menu = menu;
+        this.menuView.initialize(this.menu);
+    }
+
+    @Override
+    public MenuView getMenuView(ViewGroup root) {
+        return this.menuView;
     }
 
     @Override

@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
  * Message with one string in field 1. Empty text counts as absent and is never written.
  */
-public final class Label extends dba<Label, Label.LabelBuilder> implements dcd {
+public final class Label extends AbstractMessage<Label, Label.LabelBuilder> implements MessageOrBuilder {
     private static final Label DEFAULT_INSTANCE;
-    private static volatile dch<Label> PARSER;
+    private static volatile MessageParser<Label> PARSER;
     /**
      * Starts empty, so a message that never sees tag 10 reads back as empty text.
      */
@@ -16,7 +17,7 @@ public final class Label extends dba<Label, Label.LabelBuilder> implements dcd {
     /**
      * This builder declares no setters.
      */
-    public static final class LabelBuilder extends dba.a<Label, LabelBuilder> implements dcd {
+    public static final class LabelBuilder extends Builder<Label, LabelBuilder> implements MessageOrBuilder {
         private LabelBuilder() {
             super(Label.DEFAULT_INSTANCE);
         }
@@ -28,16 +29,16 @@ public final class Label extends dba<Label, Label.LabelBuilder> implements dcd {
     static {
         DEFAULT_INSTANCE = new Label();
         // Reaches case 3, which returns null. Only the call is needed, not the result.
-        DEFAULT_INSTANCE.a(dba.g.f, null, null);
-        DEFAULT_INSTANCE.a_5.a_4();
+        DEFAULT_INSTANCE.dynamicMethod(MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     public static Label getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Label parseFrom(dac input) {
-        return (Label) dba.a(DEFAULT_INSTANCE, input);
+    public static Label parseFrom(ByteString input) throws ParseException {
+        return (Label) parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public final String getText() {
@@ -45,7 +46,7 @@ public final class Label extends dba<Label, Label.LabelBuilder> implements dcd {
     }
 
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
         int readTag;
         switch (LabelOrdinalMap.SWITCH_MAP[method - 1]) {
             case 1:
@@ -57,42 +58,42 @@ public final class Label extends dba<Label, Label.LabelBuilder> implements dcd {
             case 4:
                 return new LabelBuilder();
             case 5:
-                dba.h visitor = (dba.h) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Label label = (Label) arg1;
                 // Presence for the string means non-empty, so an explicit "" is treated as unset.
-                this.text = visitor.a(!this.text.isEmpty(), this.text, !label.text.isEmpty(), label.text);
+                this.text = visitor.visitString(!this.text.isEmpty(), this.text, !label.text.isEmpty(), label.text);
                 return this;
             case 6:
-                dal codedInputStream = (dal) arg0;
+                CodedInputStream codedInputStream = (CodedInputStream) arg0;
                 // The registry must be non-null even though this message never uses it.
-                if (((das) arg1) == null) {
+                if (((ExtensionRegistry) arg1) == null) {
                     throw new NullPointerException();
                 }
                 boolean done = false;
                 while (!done) {
                     try {
                         // 10 = (1<<3)|2: field 1, length-delimited. Tag 0 marks end of input.
-                        readTag = codedInputStream.a();
+                        readTag = codedInputStream.readTag();
                         switch (readTag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.text = codedInputStream.a_5();
+                                this.text = codedInputStream.readString();
                                 break;
                             default:
                                 // A false return from the inherited handler ends the loop like end
                                 // of input.
-                                if (a(readTag, codedInputStream)) {
+                                if (parseUnknownField(readTag, codedInputStream)) {
                                     break;
                                 }
                                 done = true;
                                 break;
                         }
-                    } catch (dbg e) {
-                        throw new RuntimeException(e.a(this));
+                    } catch (ParseException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException ioException) {
-                        throw new RuntimeException(new dbg(ioException.getMessage()).a(this));
+                        throw new RuntimeException(new ParseException(ioException.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // Falls through: after parsing, the default instance is returned.
@@ -103,7 +104,7 @@ public final class Label extends dba<Label, Label.LabelBuilder> implements dcd {
                 if (PARSER == null) {
                     synchronized (Label.class) {
                         if (PARSER == null) {
-                            PARSER = new dba.b<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -118,26 +119,26 @@ public final class Label extends dba<Label, Label.LabelBuilder> implements dcd {
     }
 
     @Override
-    public final void a(dao codedOutputStream) throws dao.b, dbh {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, UninitializedException {
         if (!this.text.isEmpty()) {
-            codedOutputStream.a_13(1, this.text);
+            codedOutputStream.writeString(1, this.text);
         }
-        this.a_5.a(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final int b() {
-        // -1 means not yet computed. The cached total must match what a() writes.
-        int size = this.b_3;
+    public final int getSerializedSize() {
+        // -1 means not yet computed. The cached total must match what writeTo() writes.
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (!this.text.isEmpty()) {
-            size = dao.a(1, this.text) + 0;
+            size = CodedOutputStream.computeStringSize(1, this.text) + 0;
         }
-        size += this.a_5.b_5();
-        this.b_3 = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
  * Message with a string in field 1 and a Link in field 2. Empty text and an unset child are not
  * written.
  */
-public final class Node extends dba<Node, Node.NodeBuilder> implements dcd {
+public final class Node extends AbstractMessage<Node, Node.NodeBuilder> implements MessageOrBuilder {
     private static final Node DEFAULT_INSTANCE;
-    private static volatile dch<Node> PARSER;
+    private static volatile MessageParser<Node> PARSER;
     /**
      * Stays null until parsed. getChild substitutes the Link default instance.
      */
@@ -21,7 +22,7 @@ public final class Node extends dba<Node, Node.NodeBuilder> implements dcd {
     /**
      * This builder declares no setters.
      */
-    public static final class NodeBuilder extends dba.a<Node, NodeBuilder> implements dcd {
+    public static final class NodeBuilder extends Builder<Node, NodeBuilder> implements MessageOrBuilder {
         private NodeBuilder() {
             super(Node.DEFAULT_INSTANCE);
         }
@@ -32,16 +33,16 @@ public final class Node extends dba<Node, Node.NodeBuilder> implements dcd {
 
     static {
         DEFAULT_INSTANCE = new Node();
-        DEFAULT_INSTANCE.a(dba.g.f, null, null);
-        DEFAULT_INSTANCE.a_5.a_4();
+        DEFAULT_INSTANCE.dynamicMethod(MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     public static Node getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Node parseFrom(dac input) {
-        return (Node) dba.a(DEFAULT_INSTANCE, input);
+    public static Node parseFrom(ByteString input) throws ParseException {
+        return (Node) parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public final Link getChild() {
@@ -50,9 +51,9 @@ public final class Node extends dba<Node, Node.NodeBuilder> implements dcd {
     }
 
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
         int readTag;
-        // A 1-based dba.g constant, mapped by NodeOrdinalMap. Unmapped values throw.
+        // A 1-based MethodToInvoke constant, mapped by NodeOrdinalMap. Unmapped values throw.
         switch (NodeOrdinalMap.SWITCH_MAP[method - 1]) {
             case 1:
                 return new Node();
@@ -63,16 +64,16 @@ public final class Node extends dba<Node, Node.NodeBuilder> implements dcd {
             case 4:
                 return new NodeBuilder();
             case 5:
-                dba.h visitor = (dba.h) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Node node = (Node) arg1;
                 // The string counts as present only when non-empty. The child is passed as-is,
                 // possibly null.
-                this.text = visitor.a(!this.text.isEmpty(), this.text, !node.text.isEmpty(), node.text);
-                this.child = (Link) visitor.a(this.child, node.child);
+                this.text = visitor.visitString(!this.text.isEmpty(), this.text, !node.text.isEmpty(), node.text);
+                this.child = (Link) visitor.visitObject(this.child, node.child);
                 return this;
             case 6:
-                dal codedInputStream = (dal) arg0;
-                das extensionRegistry = (das) arg1;
+                CodedInputStream codedInputStream = (CodedInputStream) arg0;
+                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 // The registry must be non-null. It is handed on when the Link child is parsed.
                 if (extensionRegistry == null) {
                     throw new NullPointerException();
@@ -82,45 +83,45 @@ public final class Node extends dba<Node, Node.NodeBuilder> implements dcd {
                     try {
                         // 10 = (1<<3)|2 for the text. 18 = (2<<3)|2 for the child. Tag 0 marks end
                         // of input.
-                        readTag = codedInputStream.a();
+                        readTag = codedInputStream.readTag();
                         switch (readTag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.text = codedInputStream.a_5();
+                                this.text = codedInputStream.readString();
                                 break;
                             case 18:
                                 Link.LinkBuilder toBuilder = null;
                                 // A repeated field 2 is merged into the child read earlier rather
                                 // than replacing it.
                                 if (this.child != null) {
-                                    dba childMessage = this.child;
-                                    dba.a childBuilder = (dba.a) childMessage.a(dba.g.h, null, null);
-                                    childBuilder.a(childMessage);
+                                    AbstractMessage childMessage = this.child;
+                                    Builder childBuilder = (Builder) childMessage.dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
+                                    childBuilder.mergeFrom(childMessage);
                                     toBuilder = (Link.LinkBuilder) childBuilder;
                                 }
-                                this.child = (Link) codedInputStream.a(Link.getDefaultInstance(), extensionRegistry);
+                                this.child = (Link) codedInputStream.readMessage(Link.getDefaultInstance(), extensionRegistry);
                                 if (toBuilder == null) {
                                     break;
                                 }
-                                toBuilder.a(this.child);
-                                this.child = (Link) toBuilder.a();
+                                toBuilder.mergeFrom(this.child);
+                                this.child = (Link) toBuilder.buildPartial();
                                 break;
                             default:
                                 // A false return from the inherited handler stops the loop.
-                                if (a(readTag, codedInputStream)) {
+                                if (parseUnknownField(readTag, codedInputStream)) {
                                     break;
                                 }
                                 done = true;
                                 break;
                         }
-                    } catch (dbg e) {
+                    } catch (ParseException e) {
                         // Failures surface as unchecked RuntimeException. IOException is wrapped
-                        // in dbg first.
-                        throw new RuntimeException(e.a(this));
+                        // in ParseException first.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException ioException) {
-                        throw new RuntimeException(new dbg(ioException.getMessage()).a(this));
+                        throw new RuntimeException(new ParseException(ioException.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // Falls through: after parsing, the default instance is returned.
@@ -131,7 +132,7 @@ public final class Node extends dba<Node, Node.NodeBuilder> implements dcd {
                 if (PARSER == null) {
                     synchronized (Node.class) {
                         if (PARSER == null) {
-                            PARSER = new dba.b<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -150,33 +151,33 @@ public final class Node extends dba<Node, Node.NodeBuilder> implements dcd {
     }
 
     @Override
-    public final void a(dao codedOutputStream) throws dao.b, dbh {
-        // Order is text, child, then a_5. b() must account for exactly these.
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, UninitializedException {
+        // Order: text, child, unknownFields. getSerializedSize() must count exactly these.
         if (!this.text.isEmpty()) {
-            codedOutputStream.a_13(1, this.text);
+            codedOutputStream.writeString(1, this.text);
         }
         if (this.child != null) {
-            codedOutputStream.a_12(2, this.child == null ? Link.getDefaultInstance() : this.child);
+            codedOutputStream.writeMessage(2, this.child == null ? Link.getDefaultInstance() : this.child);
         }
-        this.a_5.a(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final int b() {
-        // -1 means not computed. The total is cached in b_3.
-        int memoized = this.b_3;
+    public final int getSerializedSize() {
+        // -1 means not computed. The total is cached in memoizedSerializedSize.
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
         int size = 0;
         if (!this.text.isEmpty()) {
-            size = dao.a(1, this.text) + 0;
+            size = CodedOutputStream.computeStringSize(1, this.text) + 0;
         }
         if (this.child != null) {
-            size += dao.a(2, this.child == null ? Link.getDefaultInstance() : this.child);
+            size += CodedOutputStream.computeMessageSize(2, this.child == null ? Link.getDefaultInstance() : this.child);
         }
-        size += this.a_5.b_5();
-        this.b_3 = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

@@ -1,37 +1,37 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
  * Message with an int in field 1 and a Label in field 2. A zero value and an unset child both
  * count as absent and are not written.
  */
-public final class Settings2 extends dba<Settings2, Settings2.SettingsBuilder> implements dcd {
+public final class Settings2 extends AbstractMessage<Settings2, Settings2.SettingsBuilder> implements MessageOrBuilder {
     private static final Settings2 DEFAULT_INSTANCE;
-    private static volatile dch<Settings2> PARSER;
+    private static volatile MessageParser<Settings2> PARSER;
     /**
      * Stays null until set or parsed. getChild hides this behind the Label default instance.
      */
     private Label child;
     private int value;
 
-    public static final class SettingsBuilder extends dba.a<Settings2, SettingsBuilder> implements dcd {
+    public static final class SettingsBuilder extends Builder<Settings2, SettingsBuilder> implements MessageOrBuilder {
         private SettingsBuilder() {
             super(Settings2.DEFAULT_INSTANCE);
         }
 
         public final SettingsBuilder setValue(int value) {
-            // Both setters call a_5() before writing through a_9. New setters should keep that
+            // Both call copyOnWrite() before writing through instance. New setters should keep that
             // order.
-            a_5();
-            // The argument is ignored; the field is always reset to 0.
-            ((Settings2) this.a_9).setValue(0);
+            copyOnWrite();
+            ((Settings2) this.instance).setValue(value);
             return this;
         }
 
         public final SettingsBuilder setChild(Label child) {
-            a_5();
-            ((Settings2) this.a_9).setChild(child);
+            copyOnWrite();
+            ((Settings2) this.instance).setChild(child);
             return this;
         }
     }
@@ -45,21 +45,21 @@ public final class Settings2 extends dba<Settings2, Settings2.SettingsBuilder> i
         DEFAULT_INSTANCE = new Settings2();
         // Through SettingsOrdinalMap this reaches case 3, which returns null. The result is not
         // used.
-        DEFAULT_INSTANCE.a(dba.g.f, null, null);
-        DEFAULT_INSTANCE.a_5.a_4();
+        DEFAULT_INSTANCE.dynamicMethod(MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     public static SettingsBuilder newBuilder() {
-        dba defaultInstance = DEFAULT_INSTANCE;
+        AbstractMessage defaultInstance = DEFAULT_INSTANCE;
         // Case 4 makes a fresh SettingsBuilder, which is then handed the default instance, so it
         // starts from all defaults.
-        dba.a builder = (dba.a) defaultInstance.a(dba.g.h, null, null);
-        builder.a(defaultInstance);
-        return (SettingsBuilder) ((dba.a) builder);
+        Builder builder = (Builder) defaultInstance.dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
+        builder.mergeFrom(defaultInstance);
+        return (SettingsBuilder) ((Builder) builder);
     }
 
-    public static Settings2 parseFrom(dac input) {
-        return (Settings2) dba.a(DEFAULT_INSTANCE, input);
+    public static Settings2 parseFrom(ByteString input) throws ParseException {
+        return (Settings2) parseFrom(DEFAULT_INSTANCE, input);
     }
 
     private final void setValue(int value) {
@@ -84,9 +84,9 @@ public final class Settings2 extends dba<Settings2, Settings2.SettingsBuilder> i
     }
 
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
         int readTag;
-        // method is a 1-based dba.g constant that SettingsOrdinalMap turns into a case number.
+        // method is a MethodToInvoke constant that SettingsOrdinalMap turns into a case number.
         // Unmapped values throw in default.
         switch (SettingsOrdinalMap.SWITCH_MAP[method - 1]) {
             case 1:
@@ -98,16 +98,16 @@ public final class Settings2 extends dba<Settings2, Settings2.SettingsBuilder> i
             case 4:
                 return new SettingsBuilder();
             case 5:
-                dba.h visitor = (dba.h) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Settings2 settings2 = (Settings2) arg1;
                 // Presence for the int means non-zero, so an explicit 0 cannot be told apart from
                 // unset.
-                this.value = visitor.a(this.value != 0, this.value, settings2.value != 0, settings2.value);
-                this.child = (Label) visitor.a(this.child, settings2.child);
+                this.value = visitor.visitInt(this.value != 0, this.value, settings2.value != 0, settings2.value);
+                this.child = (Label) visitor.visitObject(this.child, settings2.child);
                 return this;
             case 6:
-                dal codedInputStream = (dal) arg0;
-                das extensionRegistry = (das) arg1;
+                CodedInputStream codedInputStream = (CodedInputStream) arg0;
+                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 // A registry is required even though only the field 2 read passes it on.
                 if (extensionRegistry == null) {
                     throw new NullPointerException();
@@ -118,7 +118,7 @@ public final class Settings2 extends dba<Settings2, Settings2.SettingsBuilder> i
                         // A tag is the field number shifted left 3, ORed with the wire type: 8 =
                         // (1<<3)|0 is field 1 varint, and 18 = (2<<3)|2 is field 2
                         // length-delimited. 0 ends input.
-                        readTag = codedInputStream.a();
+                        readTag = codedInputStream.readTag();
                         switch (readTag) {
                             case 0:
                                 done = true;
@@ -126,40 +126,40 @@ public final class Settings2 extends dba<Settings2, Settings2.SettingsBuilder> i
                                 // nothing follows the switch inside the loop.
                                 continue;
                             case 8:
-                                this.value = codedInputStream.c();
+                                this.value = codedInputStream.readInt32();
                                 continue;
                             case 18:
                                 Label.LabelBuilder toBuilder = null;
                                 // A repeated field 2 is merged into the child already read instead
                                 // of replacing it.
                                 if (this.child != null) {
-                                    dba childMessage = this.child;
-                                    dba.a childBuilder = (dba.a) childMessage.a(dba.g.h, null, null);
-                                    childBuilder.a(childMessage);
+                                    AbstractMessage childMessage = this.child;
+                                    Builder childBuilder = (Builder) childMessage.dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
+                                    childBuilder.mergeFrom(childMessage);
                                     toBuilder = (Label.LabelBuilder) childBuilder;
                                 }
-                                this.child = (Label) codedInputStream.a(Label.getDefaultInstance(), extensionRegistry);
+                                this.child = (Label) codedInputStream.readMessage(Label.getDefaultInstance(), extensionRegistry);
                                 if (toBuilder == null) {
                                     break;
                                 }
-                                toBuilder.a(this.child);
-                                this.child = (Label) toBuilder.a();
+                                toBuilder.mergeFrom(this.child);
+                                this.child = (Label) toBuilder.buildPartial();
                                 break;
                             default:
                                 // A false return from the inherited handler stops parsing as if
                                 // input had ended.
-                                if (a(readTag, codedInputStream)) {
+                                if (parseUnknownField(readTag, codedInputStream)) {
                                     break;
                                 }
                                 done = true;
                                 continue;
                         }
-                    } catch (dbg e) {
+                    } catch (ParseException e) {
                         // Failures escape as unchecked RuntimeException. IOException is wrapped in
-                        // dbg first.
-                        throw new RuntimeException(e.a(this));
+                        // ParseException first.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException ioException) {
-                        throw new RuntimeException(new dbg(ioException.getMessage()).a(this));
+                        throw new RuntimeException(new ParseException(ioException.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // Falls through: after parsing, the default instance is returned.
@@ -170,7 +170,7 @@ public final class Settings2 extends dba<Settings2, Settings2.SettingsBuilder> i
                 if (PARSER == null) {
                     synchronized (Settings2.class) {
                         if (PARSER == null) {
-                            PARSER = new dba.b<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -185,33 +185,33 @@ public final class Settings2 extends dba<Settings2, Settings2.SettingsBuilder> i
     }
 
     @Override
-    public final void a(dao codedOutputStream) throws dao.b, dbh {
-        // Fields are written in order 1, 2, then a_5 last. b() must count exactly these parts.
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, UninitializedException {
+        // Written in order 1, 2, then unknownFields. getSerializedSize() must count exactly these.
         if (this.value != 0) {
-            codedOutputStream.c_3(1, this.value);
+            codedOutputStream.writeInt32(1, this.value);
         }
         if (this.child != null) {
-            codedOutputStream.a_12(2, this.child == null ? Label.getDefaultInstance() : this.child);
+            codedOutputStream.writeMessage(2, this.child == null ? Label.getDefaultInstance() : this.child);
         }
-        this.a_5.a(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final int b() {
-        // -1 means the size is not computed yet. The result is cached in b_3.
-        int memoized = this.b_3;
+    public final int getSerializedSize() {
+        // -1 means the size is not computed yet. The result is cached in memoizedSerializedSize.
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
         int size = 0;
         if (this.value != 0) {
-            size = dao.a(1, this.value) + 0;
+            size = CodedOutputStream.computeInt32Size(1, this.value) + 0;
         }
         if (this.child != null) {
-            size += dao.a(2, this.child == null ? Label.getDefaultInstance() : this.child);
+            size += CodedOutputStream.computeMessageSize(2, this.child == null ? Label.getDefaultInstance() : this.child);
         }
-        size += this.a_5.b_5();
-        this.b_3 = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

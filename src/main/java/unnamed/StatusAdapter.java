@@ -141,7 +141,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
             AppHelper.getInstance().logDebug("REGISTER", postUrl);
 
             if (AppHelper.getInstance().isNetworkAvailable(context)) {
-                ApiClient.getInstance().request(postUrl, new ResponseHandler());
+                ApiClient.getInstance().fetch(postUrl, new ResponseHandler());
             }
 
         }
@@ -152,7 +152,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
     class ResponseHandler implements JsonResponseHandler {
 
         @Override
-        public void onSuccess(int statusCode, Header[] headers, JSONObject obj) {
+        public void onResponse(int statusCode, Header[] headers, JSONObject obj) {
 
             AppHelper.getInstance().logDebug("Res ", "Data" + obj.toString());
 

@@ -1,36 +1,36 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
  * Message with an int in field 1 and a Node in field 2. Zero and an unset child are both omitted
  * on output.
  */
-public final class Wrapper extends dba<Wrapper, Wrapper.WrapperBuilder> implements dcd {
+public final class Wrapper extends AbstractMessage<Wrapper, Wrapper.WrapperBuilder> implements MessageOrBuilder {
     private static final Wrapper DEFAULT_INSTANCE;
-    private static volatile dch<Wrapper> PARSER;
+    private static volatile MessageParser<Wrapper> PARSER;
     /**
      * Stays null until set or parsed. getChild substitutes the Node default instance.
      */
     private Node child;
     private int value;
 
-    public static final class WrapperBuilder extends dba.a<Wrapper, WrapperBuilder> implements dcd {
+    public static final class WrapperBuilder extends Builder<Wrapper, WrapperBuilder> implements MessageOrBuilder {
         private WrapperBuilder() {
             super(Wrapper.DEFAULT_INSTANCE);
         }
 
         public final WrapperBuilder setValue(int value) {
-            // Both setters call a_5() before writing through a_9. Keep that order in new setters.
-            a_5();
-            // The argument is ignored; the field is always reset to 0.
-            ((Wrapper) this.a_9).setValue(0);
+            // Both call copyOnWrite() before writing via instance. Keep that order in new setters.
+            copyOnWrite();
+            ((Wrapper) this.instance).setValue(value);
             return this;
         }
 
         public final WrapperBuilder setChild(Node child) {
-            a_5();
-            ((Wrapper) this.a_9).setChild(child);
+            copyOnWrite();
+            ((Wrapper) this.instance).setChild(child);
             return this;
         }
     }
@@ -42,20 +42,20 @@ public final class Wrapper extends dba<Wrapper, Wrapper.WrapperBuilder> implemen
         // Must be assigned before any WrapperBuilder exists, since its constructor passes it to
         // super.
         DEFAULT_INSTANCE = new Wrapper();
-        DEFAULT_INSTANCE.a(dba.g.f, null, null);
-        DEFAULT_INSTANCE.a_5.a_4();
+        DEFAULT_INSTANCE.dynamicMethod(MethodToInvoke.MAKE_IMMUTABLE, null, null);
+        DEFAULT_INSTANCE.unknownFields.makeImmutable();
     }
 
     public static WrapperBuilder newBuilder() {
-        dba defaultInstance = DEFAULT_INSTANCE;
+        AbstractMessage defaultInstance = DEFAULT_INSTANCE;
         // Case 4 builds an empty WrapperBuilder, which is then handed the default instance.
-        dba.a builder = (dba.a) defaultInstance.a(dba.g.h, null, null);
-        builder.a(defaultInstance);
-        return (WrapperBuilder) ((dba.a) builder);
+        Builder builder = (Builder) defaultInstance.dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
+        builder.mergeFrom(defaultInstance);
+        return (WrapperBuilder) ((Builder) builder);
     }
 
-    public static Wrapper parseFrom(dac input) {
-        return (Wrapper) dba.a(DEFAULT_INSTANCE, input);
+    public static Wrapper parseFrom(ByteString input) throws ParseException {
+        return (Wrapper) parseFrom(DEFAULT_INSTANCE, input);
     }
 
     private final void setValue(int value) {
@@ -80,9 +80,9 @@ public final class Wrapper extends dba<Wrapper, Wrapper.WrapperBuilder> implemen
     }
 
     @Override
-    protected final Object a(int method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
         int readTag;
-        // method is a 1-based dba.g constant, translated by WrapperOrdinalMap. Unmapped values
+        // method is a MethodToInvoke constant, translated by WrapperOrdinalMap. Unmapped values
         // throw.
         switch (WrapperOrdinalMap.SWITCH_MAP[method - 1]) {
             case 1:
@@ -94,15 +94,15 @@ public final class Wrapper extends dba<Wrapper, Wrapper.WrapperBuilder> implemen
             case 4:
                 return new WrapperBuilder();
             case 5:
-                dba.h visitor = (dba.h) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Wrapper wrapper = (Wrapper) arg1;
                 // Non-zero stands for present, so an explicit 0 is indistinguishable from unset.
-                this.value = visitor.a(this.value != 0, this.value, wrapper.value != 0, wrapper.value);
-                this.child = (Node) visitor.a(this.child, wrapper.child);
+                this.value = visitor.visitInt(this.value != 0, this.value, wrapper.value != 0, wrapper.value);
+                this.child = (Node) visitor.visitObject(this.child, wrapper.child);
                 return this;
             case 6:
-                dal codedInputStream = (dal) arg0;
-                das extensionRegistry = (das) arg1;
+                CodedInputStream codedInputStream = (CodedInputStream) arg0;
+                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 // The registry is required and is passed on when field 2 is parsed.
                 if (extensionRegistry == null) {
                     throw new NullPointerException();
@@ -112,7 +112,7 @@ public final class Wrapper extends dba<Wrapper, Wrapper.WrapperBuilder> implemen
                     try {
                         // 8 = (1<<3)|0 is field 1 varint. 18 = (2<<3)|2 is field 2
                         // length-delimited. 0 stops.
-                        readTag = codedInputStream.a();
+                        readTag = codedInputStream.readTag();
                         switch (readTag) {
                             case 0:
                                 done = true;
@@ -120,40 +120,40 @@ public final class Wrapper extends dba<Wrapper, Wrapper.WrapperBuilder> implemen
                                 // last thing in the loop body.
                                 continue;
                             case 8:
-                                this.value = codedInputStream.c();
+                                this.value = codedInputStream.readInt32();
                                 continue;
                             case 18:
                                 Node.NodeBuilder toBuilder = null;
                                 // A second field 2 on the wire is merged into the existing child,
                                 // not swapped in.
                                 if (this.child != null) {
-                                    dba childMessage = this.child;
-                                    dba.a childBuilder = (dba.a) childMessage.a(dba.g.h, null, null);
-                                    childBuilder.a(childMessage);
+                                    AbstractMessage childMessage = this.child;
+                                    Builder childBuilder = (Builder) childMessage.dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
+                                    childBuilder.mergeFrom(childMessage);
                                     toBuilder = (Node.NodeBuilder) childBuilder;
                                 }
-                                this.child = (Node) codedInputStream.a(Node.getDefaultInstance(), extensionRegistry);
+                                this.child = (Node) codedInputStream.readMessage(Node.getDefaultInstance(), extensionRegistry);
                                 if (toBuilder == null) {
                                     break;
                                 }
-                                toBuilder.a(this.child);
-                                this.child = (Node) toBuilder.a();
+                                toBuilder.mergeFrom(this.child);
+                                this.child = (Node) toBuilder.buildPartial();
                                 break;
                             default:
                                 // Unrecognized tags go to the inherited handler. A false result
                                 // ends parsing.
-                                if (a(readTag, codedInputStream)) {
+                                if (parseUnknownField(readTag, codedInputStream)) {
                                     break;
                                 }
                                 done = true;
                                 continue;
                         }
-                    } catch (dbg e) {
+                    } catch (ParseException e) {
                         // Errors leave as unchecked RuntimeException. IOException is wrapped in
-                        // dbg first.
-                        throw new RuntimeException(e.a(this));
+                        // ParseException first.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException ioException) {
-                        throw new RuntimeException(new dbg(ioException.getMessage()).a(this));
+                        throw new RuntimeException(new ParseException(ioException.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // Falls through: after parsing, the default instance is returned.
@@ -164,7 +164,7 @@ public final class Wrapper extends dba<Wrapper, Wrapper.WrapperBuilder> implemen
                 if (PARSER == null) {
                     synchronized (Wrapper.class) {
                         if (PARSER == null) {
-                            PARSER = new dba.b<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -179,33 +179,33 @@ public final class Wrapper extends dba<Wrapper, Wrapper.WrapperBuilder> implemen
     }
 
     @Override
-    public final void a(dao codedOutputStream) throws dao.b, dbh {
-        // Write order is field 1, field 2, then a_5. b() must sum the same parts.
+    public final void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException, UninitializedException {
+        // Write order: field 1, field 2, unknownFields. getSerializedSize() must sum the same.
         if (this.value != 0) {
-            codedOutputStream.c_3(1, this.value);
+            codedOutputStream.writeInt32(1, this.value);
         }
         if (this.child != null) {
-            codedOutputStream.a_12(2, this.child == null ? Node.getDefaultInstance() : this.child);
+            codedOutputStream.writeMessage(2, this.child == null ? Node.getDefaultInstance() : this.child);
         }
-        this.a_5.a(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final int b() {
-        // -1 flags an uncomputed size. The value is cached in b_3 after the first call.
-        int memoized = this.b_3;
+    public final int getSerializedSize() {
+        // -1 flags an uncomputed size. It is cached in memoizedSerializedSize once counted.
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
         int size = 0;
         if (this.value != 0) {
-            size = dao.a(1, this.value) + 0;
+            size = CodedOutputStream.computeInt32Size(1, this.value) + 0;
         }
         if (this.child != null) {
-            size += dao.a(2, this.child == null ? Node.getDefaultInstance() : this.child);
+            size += CodedOutputStream.computeMessageSize(2, this.child == null ? Node.getDefaultInstance() : this.child);
         }
-        size += this.a_5.b_5();
-        this.b_3 = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

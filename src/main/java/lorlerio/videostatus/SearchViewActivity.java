@@ -57,7 +57,7 @@ public class SearchViewActivity extends BaseActivity
 
 
 
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBarCompat actionBar = getActionBarCompat();
         actionBar
                 .setTitle(getIntent().getStringExtra("searchtext"));
         actionBar.setDisplayHomeAsUpEnabled(true);

@@ -66,7 +66,7 @@ public class VideoStatusCategoryView extends BaseActivity
                 categoryName = getIntent().getExtras().getString("catname");
         }
 
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBarCompat actionBar = getActionBarCompat();
         actionBar
                 .setTitle(categoryName);
         actionBar.setDisplayHomeAsUpEnabled(true);

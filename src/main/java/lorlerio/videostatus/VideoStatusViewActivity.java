@@ -279,7 +279,6 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 					toggleDownloadButtons(downloadButton, openButton);
 					loadingLayout.setVisibility(View.GONE);
 					contentLayout.setVisibility(View.VISIBLE);
-					String fileName = getFileName(currentStatus.getVideoUrl());
 					if (f.exists()) {
 						if (pendingShareTarget.equals("share")) {
 							shareHelper.share(FileUtils.getVideoFile(fileName));
@@ -771,7 +770,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 						Intent vI=new Intent();
 
 						Uri cameraImageUri = FileProvider.getUriForFile(getApplicationContext(),
-								"lorlerio.videostatus.provider", new File(new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + getFileName(currentStatus.getVideoUrl())).toString()));
+								"lorlerio.videostatus.provider", new File(new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + fileName).toString()));
 						vI.setAction(android.content.Intent.ACTION_VIEW);
 						vI.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

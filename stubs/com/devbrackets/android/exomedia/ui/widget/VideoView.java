@@ -1,0 +1,78 @@
+// Stands in for the video library's player view: a plain android.widget.VideoView that takes the
+// library's listener types and method names.
+package com.devbrackets.android.exomedia.ui.widget;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.util.AttributeSet;
+
+import unnamed.OnCompletionListener;
+import unnamed.OnErrorListener;
+import unnamed.OnPreparedListener;
+import unnamed.VideoScaleType;
+
+public class VideoView extends android.widget.VideoView {
+
+    public VideoView(Context context) {
+        super(context);
+    }
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnPreparedListener(final OnPreparedListener listener) {
+        super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                listener.onPrepared();
+            }
+        });
+    }
+
+    public void setOnCompletionListener(final OnCompletionListener listener) {
+        super.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                listener.onCompletion();
+            }
+        });
+    }
+
+    public void setOnErrorListener(final OnErrorListener listener) {
+        super.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                return listener.onError(new Exception("Media error " + what + ", " + extra));
+            }
+        });
+    }
+
+    /** android.widget.VideoView always keeps the video's aspect ratio. */
+    public void setMeasureBasedOnAspectRatioEnabled(boolean enabled) {
+    }
+
+    /** android.widget.VideoView always fits the video in the centre, so FIT_CENTER is what it does. */
+    public void setScaleType(VideoScaleType scaleType) {
+    }
+
+    /** Whether the video is playing. */
+    public boolean a_4() {
+        return isPlaying();
+    }
+
+    /** Resets the player, dropping the video being played. */
+    public void c() {
+        stopPlayback();
+    }
+
+    /** Starts playing. */
+    public void d() {
+        start();
+    }
+
+    /** Stops playing. */
+    public void e() {
+        stopPlayback();
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the video library's listener told when the video cannot be played.
+package unnamed;
+
+public interface OnErrorListener {
+    /** Returns whether the error was handled. */
+    boolean onError(Exception e);
+}

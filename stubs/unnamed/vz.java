@@ -1,0 +1,52 @@
+// Stands in for the ad library's interstitial ad (ads are not rebuilt here). A load tells the
+// listener "loaded" later on the main thread; showing only counts the shows in shownCount.
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class vz {
+
+    /** How many interstitials have been shown in this process. */
+    public static int shownCount = 0;
+
+    private String adUnitId;
+    private vt listener;
+    private boolean loaded;
+
+    public vz(Context context) {
+    }
+
+    /** Sets the ad unit id. */
+    public void a(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Loads the ad: from a later main-thread turn it is loaded and the listener set by then is told. */
+    public void a(vv request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (listener != null) {
+                    listener.a();
+                }
+            }
+        });
+    }
+
+    public void a(vt listener) {
+        this.listener = listener;
+    }
+
+    /** Whether the ad has loaded. */
+    public boolean a_3() {
+        return loaded;
+    }
+
+    /** Shows the ad. */
+    public void a() {
+        shownCount++;
+    }
+}

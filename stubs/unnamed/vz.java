@@ -11,16 +11,14 @@ public class vz {
     /** How many interstitials have been shown in this process. */
     public static int shownCount = 0;
 
-    private String adUnitId;
     private vt listener;
     private boolean loaded;
 
     public vz(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id, which a stand-in has no use for. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads the ad: from a later main-thread turn it is loaded and the listener set by then is told. */

@@ -153,6 +153,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
                 } else {
                     openButton.setVisibility(View.INVISIBLE);
                     downloadButton.setVisibility(View.VISIBLE);
+                    localCopyReady = false;
                 }
             }
         }catch (Exception e){

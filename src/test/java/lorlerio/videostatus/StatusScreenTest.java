@@ -141,7 +141,7 @@ public class StatusScreenTest extends BackendTestCase {
     }
 
     @Test
-    public void playStreamsTheVideoThenPlaysTheSavedFile() throws Exception {
+    public void playStreamsTheVideoThenPlaysTheSavedFileUntilItIsDeleted() throws Exception {
         VideoStatusViewActivity a = launch();
         VideoView video = a.findViewById(R.id.videoView);
         a.findViewById(R.id.playButton).performClick();
@@ -159,6 +159,12 @@ public class StatusScreenTest extends BackendTestCase {
         assertEquals(saved().getPath(), shadowOf(local).getVideoURIString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, server.count("viewstatus", "13"));
+
+        // Once the saved file is deleted, play streams again.
+        again.findViewById(R.id.deleteButton).performClick();
+        again.findViewById(R.id.playButton).performClick();
+        assertEquals(VIDEOS + "sweet_heart.mp4", shadowOf(local).getVideoURIString());
+        waitFor(() -> server.count("viewstatus", "13") == 2);
     }
 
     @Test

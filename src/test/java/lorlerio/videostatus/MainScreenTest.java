@@ -38,6 +38,8 @@ import lorlerio.videostatus.mob.SplashWebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,6 +237,8 @@ public class MainScreenTest extends BackendTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void downloadsTabListsSavedStatusesAndDeletesAfterConfirming() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         File dir = new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus");
@@ -252,8 +256,9 @@ public class MainScreenTest extends BackendTestCase {
         assertEquals(2, list.getAdapter().getItemCount());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(R.id.download_row_title)).getText().toString());
+            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.download_row_title);
+            names.add(title.getText().toString());
+            assertEquals(1, title.getLineCount());
         }
         assertEquals(new HashSet<>(Arrays.asList("True_Love", "Sweet_Heart")), new HashSet<>(names));
 

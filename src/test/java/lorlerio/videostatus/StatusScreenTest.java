@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.VideoModel;
@@ -165,6 +167,22 @@ public class StatusScreenTest extends BackendTestCase {
         again.findViewById(R.id.playButton).performClick();
         assertEquals(VIDEOS + "sweet_heart.mp4", shadowOf(local).getVideoURIString());
         waitFor(() -> server.count("viewstatus", "13") == 2);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyButtonHasWidthAndLiesInsideAPhoneScreen() {
+        VideoStatusViewActivity a = launch();
+        int screen = a.getWindow().getDecorView().getWidth();
+        int[] ids = {R.id.downloadButton, R.id.openButton, R.id.whatsappShareButton, R.id.shareButton,
+                R.id.whatsappButton, R.id.instagramButton, R.id.facebookButton, R.id.messengerButton, R.id.hikeButton};
+        for (int id : ids) {
+            View button = a.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            String name = a.getResources().getResourceEntryName(id);
+            assertTrue(name, button.getWidth() > 0 && at[0] >= 0 && at[0] + button.getWidth() <= screen);
+        }
     }
 
     @Test

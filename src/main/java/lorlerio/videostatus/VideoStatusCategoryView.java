@@ -135,7 +135,7 @@ public class VideoStatusCategoryView extends BaseActivity
             }
 
             AppHelper.getInstance().logDebug("Res ", responseData.toString());
-            if (responseData.toString() != "") {
+            if (!responseData.toString().equals("")) {
                 try {
                     JSONObject json = new JSONObject(responseData);
                     currentPage = Integer.parseInt(json.getString("page"));

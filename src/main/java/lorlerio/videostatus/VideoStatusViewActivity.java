@@ -108,6 +108,8 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 	private VideoAdapter adapter;
 	// 1 while the device was last seen in portrait, 0 otherwise
 	private int orientationState;
+	private OrientationEventListener eventListener;
+	private DownloadManager.DownloadCallback downloadListener;
 
 	private boolean isPortraitAngle(int angle){
 		return (angle < 45 || angle > 315);
@@ -176,7 +178,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
                         public void onResponse(int statusCode, Header[] headers, String resData) {
                             loadingProgress.setVisibility(View.GONE);
                             AppHelper.getInstance().logDebug("Res ", resData.toString());
-                            if (resData.toString() != "") {
+                            if (!resData.toString().equals("")) {
 	
                                 try {
                                     JSONObject response = new JSONObject(resData);
@@ -258,7 +260,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 	void bindDownloadListener(){
 		// Setup Download Listener
-		DownloadManager.getInstance().setListener(new DownloadManager.DownloadCallback() {
+		downloadListener = new DownloadManager.DownloadCallback() {
 			@Override
 			public void onDownloadProgress(String itemID, String fileUrl, int progress) {
 				if (itemID.equals(currentStatus.getId())) {
@@ -295,11 +297,13 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 							shareHelper.shareFacebook(FileUtils.getVideoFile(fileName));
 						}
 					}
+					pendingShareTarget = "";
 				}
 			}
 
 
-		});
+		};
+		DownloadManager.getInstance().setListener(downloadListener);
 
 	}
 	public void sendRequest(String url) {
@@ -392,7 +396,8 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			currentStatus = (VideoModel) getIntent().getSerializableExtra("array");
 			try {
 				String fileNameAndExtension = getFileName(currentStatus.getVideoUrl());
-				fileName = (currentStatus.getName() + fileNameAndExtension.substring(fileNameAndExtension.lastIndexOf(".")))
+				int extensionStart = fileNameAndExtension.lastIndexOf(".");
+				fileName = (currentStatus.getName() + (extensionStart < 0 ? "" : fileNameAndExtension.substring(extensionStart)))
 						.replace('/', '_').replace(File.separatorChar, '_');
 			}catch (Exception e){
 
@@ -453,7 +458,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			}
 
 
-			loadRelatedStatuses("http://api.example/videostatus/api/api.php?req=relatedstatus&tag=" + currentStatus.getTag() + "&id=" + currentStatus.getId());
+			loadRelatedStatuses("http://api.example/videostatus/api/api.php?req=relatedstatus&tag=" + Uri.encode(currentStatus.getTag()) + "&id=" + currentStatus.getId());
 
 
 			// Delete video
@@ -474,7 +479,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			videoView.setOnErrorListener(new VideoErrorListener());
 			videoView.setOnCompletionListener(new VideoCompletionListener());
 
-			OrientationEventListener eventListener=new OrientationEventListener(getApplicationContext())    {
+			eventListener=new OrientationEventListener(getApplicationContext())    {
 		        @Override
 		        public void onOrientationChanged(int orientation) {
                     boolean portrait = isPortraitAngle(orientation);
@@ -817,6 +822,12 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 	@Override
 	protected void onDestroy() {
+		if (eventListener != null) {
+			eventListener.disable();
+		}
+		if (DownloadManager.listener == downloadListener) {
+			DownloadManager.setListener(null);
+		}
 		super.onDestroy();
 	}
 	@Override

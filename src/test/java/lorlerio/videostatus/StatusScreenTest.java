@@ -13,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,7 +43,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.VideoModel;
@@ -167,6 +171,18 @@ public class StatusScreenTest extends BackendTestCase {
         again.findViewById(R.id.playButton).performClick();
         assertEquals(VIDEOS + "sweet_heart.mp4", shadowOf(local).getVideoURIString());
         waitFor(() -> server.count("viewstatus", "13") == 2);
+    }
+
+    @Test
+    public void closingTheScreenStopsItsOrientationListener() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoStatusViewActivity.class)
+                .putExtra("array", sweetHeart(VIDEOS + "sweet_heart.mp4"));
+        ActivityController<VideoStatusViewActivity> screen = Robolectric.buildActivity(VideoStatusViewActivity.class, intent).setup();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

@@ -54,10 +54,10 @@ public class ApiClient2 {
 
             }
 
-            // The callback is not invoked on failure or retry, only on success.
+            // On failure the callback gets an empty body, so the caller stops waiting.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                callback.onResponse(statusCode, headers, "");
             }
 
 

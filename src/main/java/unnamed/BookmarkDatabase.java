@@ -35,6 +35,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 galleryList.add(gModal);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return galleryList;
 
     }

@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final CategoryViewHolder holder, final int position) {
         CategoryModel list = items.get(position);
         holder.title.setText(list.getCategoryName());
-        ImageLoader.with(context).load(iconResIds[position]).placeholder(2131230812).error(2131230812).into(holder.icon);
+        ImageLoader.with(context).load(position < iconResIds.length ? iconResIds[position] : 2131230812).placeholder(2131230812).error(2131230812).into(holder.icon);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

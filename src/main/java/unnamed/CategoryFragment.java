@@ -50,7 +50,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
     /**
      * Fetches the category list from url only when the network check passes. With an empty list
      * the empty view is shown while the request runs. Otherwise a null placeholder is appended so
-     * the adapter can draw a progress row, and the response handler removes the last element when
+     * the adapter can draw a progress row, and the response handler removes it from the end when
      * the reply arrives.
      */
     public void loadCategories(String url) {
@@ -149,7 +149,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
     class CategoryResponseHandler implements ResponseCallback {
 
         /**
-         * A non-empty list is taken to end with the null placeholder from loadCategories. An empty
+         * A null placeholder from loadCategories at the end of the list is removed. An empty
          * list means this was the first load, so the empty view is hidden. The status code is not
          * checked.
          */
@@ -160,12 +160,12 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                 refreshing = false;
                 refreshLayout.setRefreshing(false);
                 emptyView.setVisibility(View.GONE);
-            } else {
+            } else if (categories.get(categories.size() - 1) == null) {
                 categories.remove(categories.size() - 1);
             }
 
             AppHelper.getInstance().logDebug("Res ", response.toString());
-            if (response.toString() != "") {
+            if (!response.toString().equals("")) {
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     // The list changes only when the reply has a "data" array. If parsing fails,

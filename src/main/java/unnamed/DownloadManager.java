@@ -119,8 +119,7 @@ public class DownloadManager {
                         public void a(int downloadId) {
 
                             if (listener != null) {
-                                // Both arguments are id; filename is not passed.
-                                listener.onDownloadComplete(id, id);
+                                listener.onDownloadComplete(id, filename);
                             }
 
                             // The timestamp makes action, data and request code unique. Each
@@ -156,7 +155,7 @@ public class DownloadManager {
                         @Override
                         public void a(int downloadId, long totalBytes, long downloadedBytes, int progress) {
                             if (listener != null) {
-                                listener.onDownloadProgress(id, id, progress);
+                                listener.onDownloadProgress(id, filename, progress);
                             }
                             // Progress is drawn against a maximum of 100.
                             mBuilder.setProgress(100, progress, false);

@@ -17,7 +17,7 @@ public class FileUtils {
         try {
             File file = new File(Environment.getExternalStorageDirectory().toString());
             if (file.exists())
-                homeDirectory = new File(file.getPath() + "Video/VideoStatus/image_catch/" + fileName);
+                homeDirectory = new File(file.getPath() + "/Video/VideoStatus/image_catch/" + fileName);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -34,7 +34,7 @@ public class FileUtils {
         final boolean mkdirVideo = rootVideoDir.mkdir();
         final File fileVideoDir = new File(rootPicsDir.getAbsoluteFile(), "Video/VideoStatus");
         final boolean mkdirsVideo = fileVideoDir.mkdir();
-        final File fileImage = new File(rootPicsDir.getAbsoluteFile(), "Video/VideoStatus");
+        final File fileImage = new File(rootPicsDir.getAbsoluteFile(), "Video/VideoStatus/image_catch");
         final boolean mkdirs  = fileImage.mkdir();
     }
 

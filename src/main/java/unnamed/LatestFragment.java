@@ -65,7 +65,7 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
     /**
      * Same flow as the category load. An empty list shows the empty view; otherwise a null
      * progress placeholder is appended unless a refresh is running. The response handler removes
-     * that last element.
+     * that placeholder when it is the last element.
      */
     public void loadPage(String url){
         if (url != "") {
@@ -196,7 +196,7 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
      */
     class LatestResponseHandler implements ResponseCallback {
         /**
-         * A non-empty list is taken to end with the null placeholder from loadPage. An empty list
+         * A null placeholder from loadPage at the end of the list is removed. An empty list
          * means a first page, so the empty view is hidden.
          */
         @Override
@@ -206,12 +206,12 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 refreshing = false;
                 refreshLayout.setRefreshing(false);
                 emptyView.setVisibility(View.GONE);
-            } else {
+            } else if (items.get(items.size() - 1) == null) {
                 items.remove(items.size() - 1);
             }
 
             AppHelper.getInstance().logDebug("Res ", response.toString());
-            if (response.toString() != "") {
+            if (!response.toString().equals("")) {
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     // parse current page and total records for pagination to work.
@@ -277,9 +277,8 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                         }
                         LatestFragment.this.items.addAll(items);
-                        // The whole list is shuffled, including earlier pages, so rows already
-                        // shown can move each time a page loads.
-                        Collections.shuffle(LatestFragment.this.items);
+                        // Only the new page is shuffled, so rows already shown keep their places.
+                        Collections.shuffle(LatestFragment.this.items.subList(LatestFragment.this.items.size() - items.size(), LatestFragment.this.items.size()));
 
                         adapter.notifyDataSetChanged();
 

@@ -3,7 +3,7 @@ package unnamed;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Receives a successful response with the body already decoded to a String.
+ * Receives a response with the body already decoded to a String; a failed request gives an empty one.
  */
 public interface ResponseCallback {
 

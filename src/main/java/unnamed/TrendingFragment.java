@@ -251,19 +251,19 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
         public void onResponse(int statusCode, Header[] headers, String response) {
 
             // This must mirror loadVideos. An empty list had the progress layout; a non-empty one
-            // had a trailing null row.
+            // may end with the null loading row.
             if (videos.size() == 0) {
                 loading = false;
                 swipeRefresh.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
-            } else {
+            } else if (videos.get(videos.size() - 1) == null) {
                 // drop the null entry added before the request
                 videos.remove(videos.size() - 1);
             }
 
             AppHelper.getInstance().logDebug("Res ", response.toString());
 
-            if (response.toString() != "") {
+            if (!response.toString().equals("")) {
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -343,9 +343,8 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                         videos.addAll(tempList);
 
-                        // Shuffles the whole list, not just the new page, so earlier rows can move
-                        // after each load.
-                        Collections.shuffle(videos);
+                        // Shuffles only the new page, so rows already shown keep their places.
+                        Collections.shuffle(videos.subList(videos.size() - tempList.size(), videos.size()));
 
                         adapter.notifyDataSetChanged();
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -114,8 +115,10 @@ public class BrowseTest extends BackendTestCase {
         list.scrollBy(0, list.getChildAt(0).getHeight() / 2);
         assertEquals(10, list.getAdapter().getItemCount()); // no loading row: nothing requested
 
+        List<String> firstPage = titles(list, R.id.video_title);
         scrollToEnd(list);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals("rows already shown stay in place", firstPage, titles(list, R.id.video_title).subList(0, 10));
         list.scrollBy(0, 100000); // the end again: total_rec 14 <= limit 10 * page 2
         assertEquals(14, list.getAdapter().getItemCount());
         Thread.sleep(300);
@@ -123,11 +126,29 @@ public class BrowseTest extends BackendTestCase {
         assertEquals(2, pages);
     }
 
+    /** A pull to refresh while the next page loads loses no row, whichever reply comes first. */
+    @Test
+    public void refreshWhileTheNextPageLoadsLosesNoRow() throws Exception {
+        MainActivity activity = main();
+        tapBottom(activity, R.id.trending);
+        RecyclerView list = loaded(activity, R.id.subcategory_recyclerview, 10);
+        list.scrollBy(0, 100000); // asks for page 2; its reply waits on the main looper
+        ((SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals(14, new HashSet<>(titles(list, R.id.video_title)).size());
+    }
+
+    /** A tenth category, past the nine icons, shows too; a failed request ends the wait. */
     @Test
     public void repliesWithoutDataOrWithMissingKeysShowWhatTheyHold() throws Exception {
+        StringBuilder categories = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            categories.append(i > 1 ? "," : "").append("{\"category_id\":\"" + i + "\",\"category_name\":\"C" + i + "\"}");
+        }
         HttpServer own = serve(Map.of(
                 "statuslist", "{\"page\":\"1\",\"total_rec\":\"0\",\"limit\":\"10\"}",
-                "popularstatus", "{\"page\":\"1\",\"total_rec\":\"1\",\"limit\":\"10\",\"data\":[{\"id\":\"5\",\"name\":\"Only_Name\"}]}"));
+                "popularstatus", "{\"page\":\"1\",\"total_rec\":\"1\",\"limit\":\"10\",\"data\":[{\"id\":\"5\",\"name\":\"Only_Name\"}]}",
+                "cactegory", "{\"data\":[" + categories + "]}"));
         try {
             MainActivity activity = main();
             View waiting = activity.findViewById(R.id.empty_view_categories);
@@ -138,6 +159,14 @@ public class BrowseTest extends BackendTestCase {
             RecyclerView list = loaded(activity, R.id.subcategory_recyclerview, 1);
             assertEquals(List.of("Only Name"), titles(list, R.id.video_title));
             assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
+
+            tapBottom(activity, R.id.categories);
+            assertEquals("C10", titles(loaded(activity, R.id.recylcer_view_categories, 10), R.id.category_title).get(9));
+
+            SearchViewActivity search = Robolectric.buildActivity(SearchViewActivity.class,
+                    new Intent().putExtra("searchtext", "love")).setup().get(); // searchstatus: 500
+            View searching = search.findViewById(R.id.emptyDownldView);
+            waitFor(() -> searching.getVisibility() == View.GONE);
         } finally {
             own.stop(0);
         }
@@ -230,14 +259,15 @@ public class BrowseTest extends BackendTestCase {
         settle();
     }
 
-    /** Stops the stand-in and answers api.php on its port with the reply given for each req. */
+    /** Stops the stand-in and answers on its port with the reply given for each req, else 500. */
     private HttpServer serve(Map<String, String> replies) throws Exception {
         server.stop();
         HttpServer own = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
         own.createContext("/", exchange -> {
             String req = String.valueOf(exchange.getRequestURI().getQuery()).replaceAll("^req=([a-z]+).*", "$1");
-            byte[] body = replies.getOrDefault(req, "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            String reply = replies.get(req);
+            byte[] body = String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(reply == null ? 500 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

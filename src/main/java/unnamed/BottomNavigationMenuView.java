@@ -14,6 +14,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import lorlerio.videostatus.R;
+
 public class BottomNavigationMenuView extends ViewGroup implements MenuView {
     private BottomNavigationPresenter presenter;
     private final int itemHeight;
@@ -44,10 +46,10 @@ public class BottomNavigationMenuView extends ViewGroup implements MenuView {
         selectedItemId = 0;
         selectedItemPosition = 0;
         Resources resources = getResources();
-        itemMaxWidth = resources.getDimensionPixelSize(2131165300);
-        itemMinWidth = resources.getDimensionPixelSize(2131165301);
-        activeItemMaxWidth = resources.getDimensionPixelSize(2131165296);
-        itemHeight = resources.getDimensionPixelSize(2131165299);
+        itemMaxWidth = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_item_max_width);
+        itemMinWidth = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_item_min_width);
+        activeItemMaxWidth = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_active_item_max_width);
+        itemHeight = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_height);
         if (Build.VERSION.SDK_INT >= 14) {
             shiftingHelper = new ShiftingHelperApi14();
         } else {

@@ -20,7 +20,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     private ArrayList<CategoryModel> items;
     private Context context;
-    int iconResIds[] = {2131230813, 2131231098, 2131230909, 2131231062, 2131231140, 2131230894, 2131230908, 2131231141, 2131231061};
+    int iconResIds[] = {R.drawable.category_icon_1, R.drawable.category_icon_2, R.drawable.category_icon_3, R.drawable.category_icon_4, R.drawable.category_icon_5, R.drawable.category_icon_6, R.drawable.category_icon_7, R.drawable.category_icon_8, R.drawable.category_icon_9};
 
     public CategoryAdapter(Context context, ArrayList<CategoryModel> items) {
 
@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final CategoryViewHolder holder, final int position) {
         CategoryModel list = items.get(position);
         holder.title.setText(list.getCategoryName());
-        ImageLoader.with(context).load(position < iconResIds.length ? iconResIds[position] : 2131230812).placeholder(2131230812).error(2131230812).into(holder.icon);
+        ImageLoader.with(context).load(position < iconResIds.length ? iconResIds[position] : R.drawable.background_item_wallpaper).placeholder(R.drawable.background_item_wallpaper).error(R.drawable.background_item_wallpaper).into(holder.icon);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492929, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_item, parent, false);
         return new CategoryViewHolder(itemView);
     }
 

@@ -81,11 +81,11 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case typeLoading:
-                View loadingItem = LayoutInflater.from(context).inflate(2131492962, parent, false);
+                View loadingItem = LayoutInflater.from(context).inflate(R.layout.progress_item, parent, false);
                 viewHolder = new LoadingViewHolder(loadingItem);
                 break;
             case typeStatus:
-                View statusItem = LayoutInflater.from(context).inflate(2131492931, parent, false);
+                View statusItem = LayoutInflater.from(context).inflate(R.layout.status_item, parent, false);
                 viewHolder = new StatusViewHolder(statusItem);
                 break;
         }
@@ -109,7 +109,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
             final StatusViewHolder statusHolder = (StatusViewHolder) holder;
             statusHolder.title.setText(status.getName().replace("_", " "));
             String url = status.getImgUrl().replace(" ", "%20");
-            ImageLoader.with(context).load(getFolderPath(url) + "200x200_" + getFileName(url)).placeholder(2131230812).error(2131230812).into(statusHolder.thumbnail);
+            ImageLoader.with(context).load(getFolderPath(url) + "200x200_" + getFileName(url)).placeholder(R.drawable.background_item_wallpaper).error(R.drawable.background_item_wallpaper).into(statusHolder.thumbnail);
             Log.d("imgurlimgurl", getFolderPath(url) + "200x200_" + getFileName(url));
             statusHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

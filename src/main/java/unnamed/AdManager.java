@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Counts calls through NotificationHelper, not the static field, and loads an interstitial on
@@ -12,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 public class AdManager {
 
     Context context;
-    vz interstitial;
+    InterstitialAd interstitial;
 
     static int clickCount = 0;
     static int maxClicks = 4;
@@ -42,31 +45,31 @@ public class AdManager {
 
 
     public void loadBannerAd(final AdView adView) {
-        vv adRequest = new vv.a().a();
-        adView.a(adRequest);
-        adView.setAdListener(new vt() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
     }
 
     public void loadInterstitial() {
-        interstitial = new vz(context);
-        interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitial.a(new vv.a().a());
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitial.loadAd(new AdRequest.Builder().build());
 
-        interstitial.a(new ReloadAdListener());
+        interstitial.setAdListener(new ReloadAdListener());
     }
 
     /**
      * Needs loadInterstitial to have set interstitial first.
      */
     public void showInterstitial() {
-        if (interstitial.a_3()) {
-            interstitial.a();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
@@ -74,9 +77,9 @@ public class AdManager {
     /**
      * Calls showInterstitial from this listener rather than right after loadInterstitial.
      */
-    class ReloadAdListener extends vt {
+    class ReloadAdListener extends AdListener {
         @Override
-        public void a() {
+        public void onAdLoaded() {
             showInterstitial();
         }
     }

@@ -26,6 +26,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,7 +54,6 @@ import unnamed.FileStorage;
 import unnamed.LatestFragment;
 import unnamed.TrendingFragment;
 import unnamed.VideoModel;
-import unnamed.vz;
 
 /** The main screen: options menu, back-to-exit, device token, bottom tabs, ads and Downloads tab. */
 public class MainScreenTest extends BackendTestCase {
@@ -198,10 +199,10 @@ public class MainScreenTest extends BackendTestCase {
     @Test
     public void everyFifthTapShowsAnInterstitial() {
         MainActivity activity = launch();
-        int before = vz.shownCount;
+        int before = InterstitialAd.shownCount;
         for (int tap = 1; tap <= 9; tap++) {
             tapTab(activity, tap % 4);
-            assertEquals("after tap " + tap, tap < 5 ? before : before + 1, vz.shownCount);
+            assertEquals("after tap " + tap, tap < 5 ? before : before + 1, InterstitialAd.shownCount);
         }
     }
 

@@ -8,12 +8,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.vt;
-import unnamed.vv;
-
 public class AdView extends View {
 
-    private vt listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -24,18 +21,18 @@ public class AdView extends View {
     }
 
     /** Loads the banner: the listener set by then is told "loaded" from a later main-thread turn. */
-    public void a(vv request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public void setAdListener(vt listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

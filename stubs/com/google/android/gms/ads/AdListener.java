@@ -1,9 +1,9 @@
 // Stands in for the ad library's ad listener (ads are not rebuilt here).
-package unnamed;
+package com.google.android.gms.ads;
 
-public class vt {
+public class AdListener {
 
     /** The ad has loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 }

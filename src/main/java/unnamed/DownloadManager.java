@@ -9,6 +9,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.NotificationCompat;
 
+import com.thin.downloadmanager.DefaultRetryPolicy;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListener;
+import com.thin.downloadmanager.RetryPolicy;
+import com.thin.downloadmanager.ThinDownloadManager;
+
 import lorlerio.videostatus.R;
 import lorlerio.videostatus.VideoStatusViewActivity;
 
@@ -21,8 +27,8 @@ import java.io.File;
 public class DownloadManager {
     private static volatile DownloadManager instance = null;
 
-    public static ehz downloader;
-    public static eia requestQueue;
+    public static RetryPolicy downloader;
+    public static ThinDownloadManager requestQueue;
     /**
      * One static listener: setting it replaces the last one, and callbacks are skipped while it is
      * null.
@@ -40,8 +46,8 @@ public class DownloadManager {
 
                         // The queue and downloader are static and set only on the first
                         // getInstance. startDownload needs getInstance to have run.
-                        requestQueue = new eia(10);
-                        downloader = new ehs();
+                        requestQueue = new ThinDownloadManager(10);
+                        downloader = new DefaultRetryPolicy();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -64,11 +70,11 @@ public class DownloadManager {
     }
 
     public void cancelAll() {
-        if (requestQueue != null) requestQueue.a();
+        if (requestQueue != null) requestQueue.cancelAll();
     }
 
     public void cancel(int id) {
-        if (requestQueue != null) requestQueue.a(id);
+        if (requestQueue != null) requestQueue.cancel(id);
     }
 
 
@@ -78,10 +84,10 @@ public class DownloadManager {
      */
     public void startDownload(Context context, String id, String url, String filename, VideoModel ownVideo) {
         FileUtils.createAppDirectories();
-        ehu request = new DownloadRequestBuilder().buildRequest(context, id, url, filename, ownVideo);
+        DownloadRequest request = new DownloadRequestBuilder().buildRequest(context, id, url, filename, ownVideo);
 
 
-        int downloadId = requestQueue.a(request);
+        int downloadId = requestQueue.add(request);
 
         NotificationHelper.saveDownloadId(context, id, downloadId);
 
@@ -93,7 +99,7 @@ public class DownloadManager {
          * Builds a request that writes to Video/VideoStatus/filename on external storage. id tags
          * the request and is passed back to the listener.
          */
-        public ehu buildRequest(final Context context, final String id, String url, final String filename, final VideoModel video) {
+        public DownloadRequest buildRequest(final Context context, final String id, String url, final String filename, final VideoModel video) {
 
             final int icon = R.drawable.ic_notification_icon;
             final NotificationManager mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -109,14 +115,14 @@ public class DownloadManager {
             Uri dest = Uri.parse(file + "/" + filename);
             Uri downloadUri = Uri.parse(url);
 
-            ehu downloadRequest = new ehu(downloadUri)
-                    .a(dest).a(ehu.a.LOW)
-                    .a(downloader)
-                    .a("Download1" + id)
+            DownloadRequest downloadRequest = new DownloadRequest(downloadUri)
+                    .setDestinationURI(dest).setPriority(DownloadRequest.Priority.LOW)
+                    .setRetryPolicy(downloader)
+                    .setDownloadContext("Download1" + id)
 
-                    .a(new ehw() {
+                    .setDownloadListener(new DownloadStatusListener() {
                         @Override
-                        public void a(int downloadId) {
+                        public void onDownloadComplete(int downloadId) {
 
                             if (listener != null) {
                                 listener.onDownloadComplete(id, filename);
@@ -146,14 +152,14 @@ public class DownloadManager {
                         }
 
                         @Override
-                        public void a(int downloadId, int errorCode, String errorMessage) {
+                        public void onDownloadFailed(int downloadId, int errorCode, String errorMessage) {
                             // On error the progress notification is removed and the listener is
                             // not told.
                             mNotifyManager.cancel(Integer.parseInt(video.getId()));
                         }
 
                         @Override
-                        public void a(int downloadId, long totalBytes, long downloadedBytes, int progress) {
+                        public void onProgress(int downloadId, long totalBytes, long downloadedBytes, int progress) {
                             if (listener != null) {
                                 listener.onDownloadProgress(id, filename, progress);
                             }

@@ -1,8 +1,8 @@
 // Stands in for the download library's retry policy: how often a failed download is tried again,
 // and how long to wait before each new try.
-package unnamed;
+package com.thin.downloadmanager;
 
-public interface ehz {
+public interface RetryPolicy {
 
     /** How many more tries after a failed first one. */
     int getRetryCount();

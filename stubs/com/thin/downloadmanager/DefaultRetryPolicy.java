@@ -1,7 +1,7 @@
 // Stands in for the download library's default retry policy: one more try, a second later.
-package unnamed;
+package com.thin.downloadmanager;
 
-public class ehs implements ehz {
+public class DefaultRetryPolicy implements RetryPolicy {
 
     @Override
     public int getRetryCount() {

@@ -1,7 +1,7 @@
 // Stands in for the download library's download queue: a small working replacement that fetches
 // each request with an HTTP GET into its destination file on a pool of threads, and tells the
 // request's listener on the main thread.
-package unnamed;
+package com.thin.downloadmanager;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -21,19 +21,19 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class eia {
+public class ThinDownloadManager {
 
     private final ExecutorService executor;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final AtomicInteger lastId = new AtomicInteger();
     private final Map<Integer, Download> downloads = new ConcurrentHashMap<>();
 
-    public eia(int threads) {
+    public ThinDownloadManager(int threads) {
         executor = Executors.newFixedThreadPool(threads);
     }
 
     /** Queues the request and returns its download id. */
-    public int a(ehu request) {
+    public int add(DownloadRequest request) {
         Download download = new Download(lastId.incrementAndGet(), request);
         downloads.put(download.id, download);
         download.future = executor.submit(download);
@@ -41,7 +41,7 @@ public class eia {
     }
 
     /** Cancels the download: it stops, its partial file is removed, and its listener hears no more. */
-    public void a(int id) {
+    public void cancel(int id) {
         Download download = downloads.remove(id);
         if (download != null) {
             download.cancel();
@@ -49,20 +49,20 @@ public class eia {
     }
 
     /** Cancels every download. */
-    public void a() {
+    public void cancelAll() {
         for (Integer id : new ArrayList<>(downloads.keySet())) {
-            a(id);
+            cancel(id);
         }
     }
 
     private class Download implements Runnable {
         final int id;
-        final ehu request;
+        final DownloadRequest request;
         volatile Future<?> future;
         volatile boolean cancelled;
         volatile HttpURLConnection connection;
 
-        Download(int id, ehu request) {
+        Download(int id, DownloadRequest request) {
             this.id = id;
             this.request = request;
         }
@@ -99,7 +99,7 @@ public class eia {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            request.listener.a(id);
+                            request.listener.onDownloadComplete(id);
                         }
                     });
                     return;
@@ -128,7 +128,7 @@ public class eia {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        request.listener.a(id, code, text);
+                        request.listener.onDownloadFailed(id, code, text);
                     }
                 });
                 return;
@@ -166,7 +166,7 @@ public class eia {
                             post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    request.listener.a(id, total, done, percent);
+                                    request.listener.onProgress(id, total, done, percent);
                                 }
                             });
                         }

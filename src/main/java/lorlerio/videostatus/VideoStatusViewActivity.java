@@ -39,6 +39,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.google.android.gms.ads.AdView;
 
@@ -70,10 +74,6 @@ import unnamed.JsonResponseHandler;
 import unnamed.RoundedCornersTransform;
 import unnamed.FileStorage;
 import unnamed.MediaScanner;
-import unnamed.VideoScaleType;
-import unnamed.OnCompletionListener;
-import unnamed.OnErrorListener;
-import unnamed.OnPreparedListener;
 
 public class VideoStatusViewActivity extends BaseActivity implements StatusCallback {
 
@@ -918,7 +918,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 						@Override
 						public void onClick(View v) {
 							adManager.incrementAndShow();
-							videoView.e();
+							videoView.stopPlayback();
 							if(video.getStatus().equals("3")){
 								sendRequest("http://api.example/videostatus/api/api.php?req=downlodsstatus&id="+video.getId());
 								// For these items the tag holds the link to open
@@ -1062,31 +1062,31 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			adManager.incrementAndShow();
 			if (localCopyReady) {
 				// Play the video
-				if (videoView.a_4()) {
-					videoView.e();
+				if (videoView.isPlaying()) {
+					videoView.stopPlayback();
 				}
-				videoView.c();
+				videoView.reset();
 				thumbnailView.setVisibility(View.GONE);
 				playButton.setVisibility(View.GONE);
 				videoView.setVisibility(View.VISIBLE);
 				videoView.setVideoURI(Uri.parse(new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + fileName).toString().replace(" ","%20")));
 				videoView.setMeasureBasedOnAspectRatioEnabled(true);
-				videoView.setScaleType(VideoScaleType.FIT_CENTER);
+				videoView.setScaleType(ScaleType.FIT_CENTER);
 				videoView.setOnPreparedListener(new LocalPlayListener());
 			}
 			else {
 				// Play the video
-				if (videoView.a_4()) {
-					videoView.e();
+				if (videoView.isPlaying()) {
+					videoView.stopPlayback();
 				}
 				sendRequest("http://api.example/videostatus/api/api.php?req=viewstatus&id="+currentStatus.getId());
-				videoView.c();
+				videoView.reset();
 				thumbnailView.setVisibility(View.GONE);
 				playButton.setVisibility(View.GONE);
 				videoView.setVisibility(View.VISIBLE);
 				videoView.setVideoURI(Uri.parse(currentStatus.getVideoUrl().replace(" ","%20")));
 				videoView.setMeasureBasedOnAspectRatioEnabled(true);
-				videoView.setScaleType(VideoScaleType.FIT_CENTER);
+				videoView.setScaleType(ScaleType.FIT_CENTER);
 				videoView.setOnPreparedListener(new RemotePlayListener());
 			}
 
@@ -1096,14 +1096,14 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 			@Override
 			public void onPrepared() {
-				videoView.d();
+				videoView.start();
 			}
 		}
 		class LocalPlayListener implements OnPreparedListener {
 
 			@Override
 			public void onPrepared() {
-				videoView.d();
+				videoView.start();
 			}
 		}
 	}
@@ -1128,31 +1128,31 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 			if (localCopyReady) {
 				// Play the video
-				if (videoView.a_4()) {
-					videoView.e();
+				if (videoView.isPlaying()) {
+					videoView.stopPlayback();
 				}
-			    videoView.c();
+			    videoView.reset();
 				thumbnailView.setVisibility(View.GONE);
 				playButton.setVisibility(View.GONE);
 				videoView.setVisibility(View.VISIBLE);
 				videoView.setVideoURI(Uri.parse(new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + fileName).toString().replace(" ","%20")));
 				videoView.setMeasureBasedOnAspectRatioEnabled(true);
-				videoView.setScaleType(VideoScaleType.FIT_CENTER);
+				videoView.setScaleType(ScaleType.FIT_CENTER);
 				videoView.setOnPreparedListener(new LocalPlayListener());
 			}
 			else {
 				// Play the video
-				if (videoView.a_4()) {
-					videoView.e();
+				if (videoView.isPlaying()) {
+					videoView.stopPlayback();
 				}
 				sendRequest("http://api.example/videostatus/api/api.php?req=viewstatus&id="+currentStatus.getId());
-				videoView.c();
+				videoView.reset();
 				thumbnailView.setVisibility(View.GONE);
 				playButton.setVisibility(View.GONE);
 				videoView.setVisibility(View.VISIBLE);
 				videoView.setVideoURI(Uri.parse(currentStatus.getVideoUrl().replace(" ","%20")));
 				videoView.setMeasureBasedOnAspectRatioEnabled(true);
-				videoView.setScaleType(VideoScaleType.FIT_CENTER);
+				videoView.setScaleType(ScaleType.FIT_CENTER);
 				videoView.setOnPreparedListener(new RemotePlayListener());
 			}
 
@@ -1161,14 +1161,14 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 			@Override
 			public void onPrepared() {
-				videoView.d();
+				videoView.start();
 			}
 		}
 		class LocalPlayListener implements OnPreparedListener {
 
 			@Override
 			public void onPrepared() {
-				videoView.d();
+				videoView.start();
 			}
 		}
 	}

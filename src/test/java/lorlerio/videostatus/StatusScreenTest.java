@@ -155,7 +155,7 @@ public class StatusScreenTest extends BackendTestCase {
         assertTrue(shown(a, R.id.videoView));
         assertFalse(shown(a, R.id.playButton));
         shadowOf(video).getOnPreparedListener().onPrepared(null);
-        assertTrue(video.a_4());
+        assertTrue(video.isPlaying());
         waitFor(() -> server.count("viewstatus", "13") == 1);
 
         saveEarlier();

@@ -1,15 +1,15 @@
 // Stands in for the video library's player view: a plain android.widget.VideoView that takes the
-// library's listener types and method names.
+// library's listener types and methods.
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 
-import unnamed.OnCompletionListener;
-import unnamed.OnErrorListener;
-import unnamed.OnPreparedListener;
-import unnamed.VideoScaleType;
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
 public class VideoView extends android.widget.VideoView {
 
@@ -53,26 +53,11 @@ public class VideoView extends android.widget.VideoView {
     }
 
     /** android.widget.VideoView always fits the video in the centre, so FIT_CENTER is what it does. */
-    public void setScaleType(VideoScaleType scaleType) {
-    }
-
-    /** Whether the video is playing. */
-    public boolean a_4() {
-        return isPlaying();
+    public void setScaleType(ScaleType scaleType) {
     }
 
     /** Resets the player, dropping the video being played. */
-    public void c() {
-        stopPlayback();
-    }
-
-    /** Starts playing. */
-    public void d() {
-        start();
-    }
-
-    /** Stops playing. */
-    public void e() {
+    public void reset() {
         stopPlayback();
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the video library's listener told when the video cannot be played.
-package unnamed;
+package com.devbrackets.android.exomedia.listener;
 
 public interface OnErrorListener {
     /** Returns whether the error was handled. */

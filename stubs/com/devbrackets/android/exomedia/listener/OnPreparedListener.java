@@ -1,5 +1,5 @@
 // Stands in for the video library's listener told when the video is ready to play.
-package unnamed;
+package com.devbrackets.android.exomedia.listener;
 
 public interface OnPreparedListener {
     void onPrepared();

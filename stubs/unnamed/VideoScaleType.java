@@ -1,6 +1,0 @@
-// Stands in for the video library's scale types.
-package unnamed;
-
-public enum VideoScaleType {
-    FIT_CENTER
-}

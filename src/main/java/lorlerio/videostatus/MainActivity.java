@@ -64,10 +64,10 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    CategoryFragment tab1Fragment;
-    DownloadFragment tab2Fragment;
-    LatestFragment tab3Fragment;
-    TrendingFragment tab4Fragment;
+    CategoryFragment categoryFragment;
+    DownloadFragment downloadFragment;
+    LatestFragment latestFragment;
+    TrendingFragment trendingFragment;
     private AdManager adManager;
 
     private BottomNavigationViewNew.OnNavigationItemSelectedListener navigationListener = new NavigationItemListener();
@@ -83,15 +83,14 @@ public class MainActivity extends BaseActivity {
     private void registerDeviceToken()
     {
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase_videostatus", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase_videostatus", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
 
         if (TextUtils.isEmpty(regId))
             Log.e(logTag, "Firebase reg id: " + "Firebase Reg Id is not received yet!");
         else {
             Log.e(logTag, "Firebase reg id: " + regId);
-            String firebaseRegid = "&token="+Uri.encode(regId) ;
-            fetchUrl("http://statusapp.example/videostatus/firenotification/ApplicationData.php?reuestfor=savedata&notification_app_id=1" + firebaseRegid + "&deviceid=" + Uri.encode(Settings.Secure.getString(getApplicationContext().getContentResolver(),
+            fetchUrl("http://statusapp.example/videostatus/firenotification/ApplicationData.php?reuestfor=savedata&notification_app_id=1" + "&token=" + Uri.encode(regId) + "&deviceid=" + Uri.encode(Settings.Secure.getString(getApplicationContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID)));
         }
 
@@ -157,10 +156,10 @@ public class MainActivity extends BaseActivity {
         adView = (AdView) findViewById(R.id.adview);
         adManager =new AdManager(this);
         adManager.loadBannerAd(adView);
-        tab3Fragment = new LatestFragment();
-        tab4Fragment = new TrendingFragment();
-        tab2Fragment = new DownloadFragment();
-        tab1Fragment = new CategoryFragment();
+        latestFragment = new LatestFragment();
+        trendingFragment = new TrendingFragment();
+        downloadFragment = new DownloadFragment();
+        categoryFragment = new CategoryFragment();
 
         bottomNavigation = (BottomNavigationViewNew) findViewById(R.id.navigation);
          bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
@@ -188,20 +187,20 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent en) {
-        if (en.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 
-            switch (en.getAction()) {
+            switch (event.getAction()) {
                 case KeyEvent.ACTION_DOWN:
 
-                    if (en.getDownTime() - lastBackPressTime < 2000) {
+                    if (event.getDownTime() - lastBackPressTime < 2000) {
 
                         Intent startMain = new Intent(Intent.ACTION_MAIN);
                         startMain.addCategory(Intent.CATEGORY_HOME);
                         startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                        Intent i4 = new Intent(getApplicationContext(), MainActivity.class);
-                        startActivity(i4);
+                        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                        startActivity(mainIntent);
                         startActivity(startMain);
                         super.onBackPressed();
                         finish();
@@ -210,7 +209,7 @@ public class MainActivity extends BaseActivity {
                     } else {
                         Toast.makeText(getApplicationContext(),
                                 "Press again to Exit", Toast.LENGTH_SHORT).show();
-                        lastBackPressTime = en.getEventTime();
+                        lastBackPressTime = event.getEventTime();
                     }
                     return true;
             }
@@ -245,10 +244,10 @@ public class MainActivity extends BaseActivity {
                     public boolean onQueryTextSubmit(String query) {
                         if (!searchView.isIconified()) {
                             searchView.setIconified(true);
-                            Intent i9 = new Intent(MainActivity.this, SearchViewActivity.class);
-                            i9.putExtra("searchtext", query.toString());
-                            i9.putExtra("mode", "search");
-                            startActivity(i9);
+                            Intent searchIntent = new Intent(MainActivity.this, SearchViewActivity.class);
+                            searchIntent.putExtra("searchtext", query);
+                            searchIntent.putExtra("mode", "search");
+                            startActivity(searchIntent);
                         }
                         item.collapseActionView();
                         return false;
@@ -259,12 +258,12 @@ public class MainActivity extends BaseActivity {
                 break;
 
             case R.id.shareapp:
-                Intent i2 = new Intent(android.content.Intent.ACTION_SEND);
-                i2.setType("text/plain");
-                String shareBody2 = "Hey There, I just found this awesome app. You can download video status in this app.\n"
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                String shareBody = "Hey There, I just found this awesome app. You can download video status in this app.\n"
                         + " https://play.google.com/store/apps/details?id=" + getPackageName();
-                i2.putExtra(android.content.Intent.EXTRA_TEXT, shareBody2);
-                startActivity(Intent.createChooser(i2, "Share via"));
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                startActivity(Intent.createChooser(shareIntent, "Share via"));
                 break;
 
             case R.id.rateus:
@@ -325,7 +324,7 @@ public class MainActivity extends BaseActivity {
                 case R.id.categories:
                     adManager.incrementAndShow();
                     transaction = fragmentManager.beginTransaction();
-                    transaction.replace(R.id.container, tab1Fragment);
+                    transaction.replace(R.id.container, categoryFragment);
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     transaction.addToBackStack(null);
                     transaction.commit();
@@ -333,7 +332,7 @@ public class MainActivity extends BaseActivity {
                 case R.id.epards:
                     adManager.incrementAndShow();
                     transaction = fragmentManager.beginTransaction();
-                    transaction.replace(R.id.container, tab2Fragment);
+                    transaction.replace(R.id.container, downloadFragment);
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     transaction.addToBackStack(null);
                     transaction.commit();
@@ -341,7 +340,7 @@ public class MainActivity extends BaseActivity {
                 case R.id.latest:
                     adManager.incrementAndShow();
                     transaction = fragmentManager.beginTransaction();
-                    transaction.replace(R.id.container, tab3Fragment);
+                    transaction.replace(R.id.container, latestFragment);
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     transaction.addToBackStack(null);
                     transaction.commit();
@@ -349,7 +348,7 @@ public class MainActivity extends BaseActivity {
                 case R.id.trending:
                     adManager.incrementAndShow();
                     transaction = fragmentManager.beginTransaction();
-                    transaction.replace(R.id.container, tab4Fragment);
+                    transaction.replace(R.id.container, trendingFragment);
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     transaction.addToBackStack(null);
                     transaction.commit();

@@ -33,7 +33,7 @@ public class SearchViewActivity extends BaseActivity
 {
     private AdView adView;
     private AdManager adManager;
-    RelativeLayout emptyView;
+    RelativeLayout loadingView;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private StatusAdapter adapter;
@@ -65,7 +65,7 @@ public class SearchViewActivity extends BaseActivity
 
 
 
-        emptyView= (RelativeLayout) findViewById(R.id.emptyDownldView);
+        loadingView= (RelativeLayout) findViewById(R.id.emptyDownldView);
         String searchTag = Uri.encode(getIntent().getStringExtra("searchtext"));
         baseSearchUrl="http://statusapp.example/videostatus/api/api.php?req=searchstatus&tag="+searchTag;
         searchUrl="http://statusapp.example/videostatus/api/api.php?req=searchstatus&tag="+searchTag;
@@ -111,7 +111,7 @@ public class SearchViewActivity extends BaseActivity
             AppHelper.getInstance().logDebug("Restorent", searchUrl);
             if(AppHelper.getInstance().isNetworkAvailable(SearchViewActivity.this)) {
                 if (items.size() == 0) {
-                    emptyView.setVisibility(View.VISIBLE);
+                    loadingView.setVisibility(View.VISIBLE);
                 } else {
                     items.add(null);
                 }
@@ -123,16 +123,16 @@ public class SearchViewActivity extends BaseActivity
 
     class SearchResponseHandler implements ResponseCallback {
         @Override
-        public void onResponse(int paramInt, Header[] heads, String responseData) {
+        public void onResponse(int statusCode, Header[] headers, String responseData) {
             if (items.size() == 0) {
 
-                emptyView.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
             } else {
                 items.remove(items.size() - 1);
             }
 
-            AppHelper.getInstance().logDebug("Res ", responseData.toString());
-            if (!responseData.toString().equals("")) {
+            AppHelper.getInstance().logDebug("Res ", responseData);
+            if (!responseData.equals("")) {
                 try {
                     JSONObject json = new JSONObject(responseData);
                     currentPage = Integer.parseInt(json.getString("page"));
@@ -148,39 +148,39 @@ public class SearchViewActivity extends BaseActivity
 
                         for (int counter = 0; counter < data.length(); counter++) {
                             VideoModel status = new VideoModel();
-                            JSONObject category = data
+                            JSONObject statusJson = data
                                     .getJSONObject(counter);
 
-                            String id = "", name = "", imgurl = "", videourl = "", tag = "", downloads = "", view = "", share = "", status2 = "", datetime = "";
-                            if (category.has("id")) {
-                                id = category.getString("id");
+                            String id = "", name = "", imgurl = "", videourl = "", tag = "", downloads = "", view = "", share = "", statusValue = "", datetime = "";
+                            if (statusJson.has("id")) {
+                                id = statusJson.getString("id");
                             }
-                            if (category.has("name")) {
-                                name = category.getString("name");
+                            if (statusJson.has("name")) {
+                                name = statusJson.getString("name");
                             }
-                            if (category.has("imgurl")) {
-                                imgurl = category.getString("imgurl");
+                            if (statusJson.has("imgurl")) {
+                                imgurl = statusJson.getString("imgurl");
                             }
-                            if (category.has("videourl")) {
-                                videourl = category.getString("videourl");
+                            if (statusJson.has("videourl")) {
+                                videourl = statusJson.getString("videourl");
                             }
-                            if (category.has("tag")) {
-                                tag = category.getString("tag");
+                            if (statusJson.has("tag")) {
+                                tag = statusJson.getString("tag");
                             }
-                            if (category.has("downloads")) {
-                                downloads = category.getString("downloads");
+                            if (statusJson.has("downloads")) {
+                                downloads = statusJson.getString("downloads");
                             }
-                            if (category.has("view")) {
-                                view = category.getString("view");
+                            if (statusJson.has("view")) {
+                                view = statusJson.getString("view");
                             }
-                            if (category.has("share")) {
-                                share = category.getString("share");
+                            if (statusJson.has("share")) {
+                                share = statusJson.getString("share");
                             }
-                            if (category.has("status")) {
-                                status2 = category.getString("status");
+                            if (statusJson.has("status")) {
+                                statusValue = statusJson.getString("status");
                             }
-                            if (category.has("datetime")) {
-                                datetime = category.getString("datetime");
+                            if (statusJson.has("datetime")) {
+                                datetime = statusJson.getString("datetime");
                             }
 
                             status.setId(id);
@@ -191,7 +191,7 @@ public class SearchViewActivity extends BaseActivity
                             status.setDownloads(downloads);
                             status.setView(view);
                             status.setShare(share);
-                            status.setStatus(status2);
+                            status.setStatus(statusValue);
                             status.setDatetime(datetime);
                             statuses.add(status);
                         }

@@ -49,7 +49,6 @@ import com.google.android.gms.ads.AdView;
 import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -97,7 +96,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 	ImageView playButton;
 	ImageView openButton;
 	LinearLayout loadingLayout;
-	BookmarkDatabase videoPreloader;
+	BookmarkDatabase bookmarkDatabase;
 	private LinearLayoutManager layoutManager;
 	VideoModel currentStatus;
 	private RecyclerView relatedRecycler;
@@ -108,7 +107,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 	private VideoAdapter adapter;
 	// 1 while the device was last seen in portrait, 0 otherwise
 	private int orientationState;
-	private OrientationEventListener eventListener;
+	private OrientationEventListener orientationListener;
 	private DownloadManager.DownloadCallback downloadListener;
 
 	private boolean isPortraitAngle(int angle){
@@ -151,7 +150,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
                     openButton.setVisibility(View.VISIBLE);
                     downloadButton.setVisibility(View.INVISIBLE);
                     localCopyReady = true;
-                    videoPreloader.addBookmark(currentStatus);
+                    bookmarkDatabase.addBookmark(currentStatus);
                 } else {
                     openButton.setVisibility(View.INVISIBLE);
                     downloadButton.setVisibility(View.VISIBLE);
@@ -177,8 +176,8 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
                         @Override
                         public void onResponse(int statusCode, Header[] headers, String resData) {
                             loadingProgress.setVisibility(View.GONE);
-                            AppHelper.getInstance().logDebug("Res ", resData.toString());
-                            if (!resData.toString().equals("")) {
+                            AppHelper.getInstance().logDebug("Res ", resData);
+                            if (!resData.equals("")) {
 	
                                 try {
                                     JSONObject response = new JSONObject(resData);
@@ -189,42 +188,42 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			                                data = response.getJSONArray("data");
 		                                }
 		
-		                                ArrayList<VideoModel> appList = new ArrayList<>();
+		                                ArrayList<VideoModel> statuses = new ArrayList<>();
 		
 		                                for (int i = 0; i < data.length(); i++) {
 			                                VideoModel record = new VideoModel();
-			                                JSONObject temp = data.getJSONObject(i);
+			                                JSONObject statusJson = data.getJSONObject(i);
 			                                String id = "", name="", imgurl="",videourl="",tag="",downloads="",view="",share="",status="",datetime="";
 			
-			                                if(temp.has("id")){
-				                                id = temp.getString("id");
+			                                if(statusJson.has("id")){
+				                                id = statusJson.getString("id");
 			                                }
-			                                if(temp.has("name")){
-				                                name = temp.getString("name");
+			                                if(statusJson.has("name")){
+				                                name = statusJson.getString("name");
 			                                }
-			                                if(temp.has("imgurl")){
-				                                imgurl = temp.getString("imgurl");
+			                                if(statusJson.has("imgurl")){
+				                                imgurl = statusJson.getString("imgurl");
 			                                }
-			                                if(temp.has("videourl")){
-				                                videourl = temp.getString("videourl");
+			                                if(statusJson.has("videourl")){
+				                                videourl = statusJson.getString("videourl");
 			                                }
-			                                if(temp.has("tag")){
-				                                tag = temp.getString("tag");
+			                                if(statusJson.has("tag")){
+				                                tag = statusJson.getString("tag");
 			                                }
-			                                if(temp.has("downloads")){
-				                                downloads = temp.getString("downloads");
+			                                if(statusJson.has("downloads")){
+				                                downloads = statusJson.getString("downloads");
 			                                }
-			                                if(temp.has("view")){
-				                                view = temp.getString("view");
+			                                if(statusJson.has("view")){
+				                                view = statusJson.getString("view");
 			                                }
-			                                if(temp.has("share")){
-				                                share = temp.getString("share");
+			                                if(statusJson.has("share")){
+				                                share = statusJson.getString("share");
 			                                }
-			                                if(temp.has("status")){
-				                                status = temp.getString("status");
+			                                if(statusJson.has("status")){
+				                                status = statusJson.getString("status");
 			                                }
-			                                if(temp.has("datetime")){
-				                                datetime = temp.getString("datetime");
+			                                if(statusJson.has("datetime")){
+				                                datetime = statusJson.getString("datetime");
 			                                }
 			                                record.setId(id);
 			                                record.setName(name);
@@ -236,9 +235,9 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			                                record.setShare(share);
 			                                record.setStatus(status);
 			                                record.setDatetime(datetime);
-			                                appList.add(record);
+			                                statuses.add(record);
 		                                }
-		                                statusList.addAll(appList);
+		                                statusList.addAll(statuses);
 		                                adapter.notifyDataSetChanged();
 		                                if(statusList.isEmpty()){
 		                                    loadingProgress.setVisibility(View.GONE);
@@ -356,8 +355,8 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) playerContainer.getLayoutParams();
-            params.height = -1; //required height
-            params.width = -1; //required width
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT; //required height
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT; //required width
         }
     }
 	@Override
@@ -383,15 +382,13 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			}
 
 			ActionBarCompat compat = getActionBarCompat();
-			String title = "";
-			
-			compat.setTitle(title);
+			compat.setTitle("");
 			compat.setDisplayHomeAsUpEnabled(true);
 			
 			toolbar.setNavigationOnClickListener(new BackClickListener());
 			
 			// Database for tracking downloads
-			videoPreloader = new BookmarkDatabase(this);
+			bookmarkDatabase = new BookmarkDatabase(this);
 			// Get the current status that was clicked
 			currentStatus = (VideoModel) getIntent().getSerializableExtra("array");
 			try {
@@ -473,13 +470,13 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 					.into(thumbnailView);
 			// Click listener to play button
 
-			playButton.setOnClickListener(new DownloadClickListener());
+			playButton.setOnClickListener(new PlayClickListener());
 
 			// Video error and completion listeners
 			videoView.setOnErrorListener(new VideoErrorListener());
 			videoView.setOnCompletionListener(new VideoCompletionListener());
 
-			eventListener=new OrientationEventListener(getApplicationContext())    {
+			orientationListener=new OrientationEventListener(getApplicationContext())    {
 		        @Override
 		        public void onOrientationChanged(int orientation) {
                     boolean portrait = isPortraitAngle(orientation);
@@ -496,12 +493,12 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 		        }
 		    };
 
-		    if(eventListener.canDetectOrientation())
+		    if(orientationListener.canDetectOrientation())
 		    {
-		      eventListener.enable();
+		      orientationListener.enable();
 		    }
 
-			findViewById(R.id.thumbnail).setOnClickListener(new FacebookClickListener());
+			findViewById(R.id.thumbnail).setOnClickListener(new ThumbnailClickListener());
 
 			whatsappShareButton.setOnClickListener(new WhatsappClickListener());
 
@@ -758,7 +755,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 							}
 							else{
-								Toast.makeText(VideoStatusViewActivity.this, "No Network Present", 1).show();
+								Toast.makeText(VideoStatusViewActivity.this, "No Network Present", Toast.LENGTH_LONG).show();
 							}
 						}
 						Toast.makeText(VideoStatusViewActivity.this, "Download Process", Toast.LENGTH_SHORT).show();
@@ -773,16 +770,16 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 				public void onClick(View v) {
 					try {
 						adManager.incrementAndShow();
-						Intent vI=new Intent();
+						Intent viewIntent=new Intent();
 
-						Uri cameraImageUri = FileProvider.getUriForFile(getApplicationContext(),
+						Uri videoUri = FileProvider.getUriForFile(getApplicationContext(),
 								"lorlerio.videostatus.provider", new File(new File(Environment.getExternalStorageDirectory(), "Video/VideoStatus/" + fileName).toString()));
-						vI.setAction(android.content.Intent.ACTION_VIEW);
-						vI.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+						viewIntent.setAction(android.content.Intent.ACTION_VIEW);
+						viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-						vI.setDataAndType(cameraImageUri, "video/mp4");
+						viewIntent.setDataAndType(videoUri, "video/mp4");
 						try {
-							startActivity(vI);
+							startActivity(viewIntent);
 						} catch (ActivityNotFoundException e) {
 							Toast.makeText(VideoStatusViewActivity.this, "No any suitable app found to play video", Toast.LENGTH_LONG).show();
 						}
@@ -810,7 +807,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 	}
 
 	@Override
-	public void onStatusError(int id, int category, String error) {
+	public void onStatusError(int id, int errorCode, String errorMessage) {
 		// Intentionally blank
 	}
 
@@ -822,8 +819,8 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 	@Override
 	protected void onDestroy() {
-		if (eventListener != null) {
-			eventListener.disable();
+		if (orientationListener != null) {
+			orientationListener.disable();
 		}
 		if (DownloadManager.listener == downloadListener) {
 			DownloadManager.setListener(null);
@@ -930,7 +927,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 							}
 							else {
 								Intent intent = new Intent(activity, VideoStatusViewActivity.class);
-								intent.putExtra("array", (Serializable) statuses.get(position));
+								intent.putExtra("array", statuses.get(position));
 								intent.putExtra("position", position);
 								activity.startActivity(intent);
 								activity.overridePendingTransition(-300, -300);
@@ -1055,7 +1052,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			}
 		}
 	}
-	class FacebookClickListener implements OnClickListener {
+	class ThumbnailClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View v) {
@@ -1120,7 +1117,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			return false;
 		}
 	}
-	class DownloadClickListener implements OnClickListener {
+	class PlayClickListener implements OnClickListener {
 
 		@Override
 		public void onClick(View v) {

@@ -61,7 +61,7 @@ public class AdManager {
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitial.loadAd(new AdRequest.Builder().build());
 
-        interstitial.setAdListener(new ReloadAdListener());
+        interstitial.setAdListener(new ShowWhenLoadedListener());
     }
 
     /**
@@ -77,7 +77,7 @@ public class AdManager {
     /**
      * Calls showInterstitial from this listener rather than right after loadInterstitial.
      */
-    class ReloadAdListener extends AdListener {
+    class ShowWhenLoadedListener extends AdListener {
         @Override
         public void onAdLoaded() {
             showInterstitial();

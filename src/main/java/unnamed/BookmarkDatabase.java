@@ -15,45 +15,45 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
 
     public ArrayList<VideoModel> getBookmarks() {
 
-        ArrayList<VideoModel> galleryList = new ArrayList<VideoModel>();
+        ArrayList<VideoModel> bookmarks = new ArrayList<VideoModel>();
         SQLiteDatabase db = getWritableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT  * FROM " + "bookmark", null);
         if (cursor.moveToFirst()) {
             do {
-                VideoModel gModal = new VideoModel();
-                gModal.setId(cursor.getString(cursor.getColumnIndex("id")));
-                gModal.setName(cursor.getString(cursor.getColumnIndex("name")));
-                gModal.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
-                gModal.setVideoUrl(cursor.getString(cursor.getColumnIndex("videourl")));
-                gModal.setTag(cursor.getString(cursor.getColumnIndex("tag")));
-                gModal.setDownloads(cursor.getString(cursor.getColumnIndex("downloads")));
-                gModal.setView(cursor.getString(cursor.getColumnIndex("view")));
-                gModal.setShare(cursor.getString(cursor.getColumnIndex("share")));
-                gModal.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-                gModal.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
-                galleryList.add(gModal);
+                VideoModel video = new VideoModel();
+                video.setId(cursor.getString(cursor.getColumnIndex("id")));
+                video.setName(cursor.getString(cursor.getColumnIndex("name")));
+                video.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
+                video.setVideoUrl(cursor.getString(cursor.getColumnIndex("videourl")));
+                video.setTag(cursor.getString(cursor.getColumnIndex("tag")));
+                video.setDownloads(cursor.getString(cursor.getColumnIndex("downloads")));
+                video.setView(cursor.getString(cursor.getColumnIndex("view")));
+                video.setShare(cursor.getString(cursor.getColumnIndex("share")));
+                video.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+                video.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
+                bookmarks.add(video);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return galleryList;
+        return bookmarks;
 
     }
 
-    public void addBookmark(VideoModel post) {
+    public void addBookmark(VideoModel video) {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("id", post.getId());
-        contentValues.put("name", post.getName());
-        contentValues.put("imgurl", post.getImgUrl());
-        contentValues.put("videourl", post.getVideoUrl());
-        contentValues.put("tag", post.getTag());
-        contentValues.put("downloads", post.getDownloads());
-        contentValues.put("view", post.getView());
-        contentValues.put("share", post.getShare());
-        contentValues.put("status", post.getStatus());
-        contentValues.put("datetime", post.getDatetime());
+        contentValues.put("id", video.getId());
+        contentValues.put("name", video.getName());
+        contentValues.put("imgurl", video.getImgUrl());
+        contentValues.put("videourl", video.getVideoUrl());
+        contentValues.put("tag", video.getTag());
+        contentValues.put("downloads", video.getDownloads());
+        contentValues.put("view", video.getView());
+        contentValues.put("share", video.getShare());
+        contentValues.put("status", video.getStatus());
+        contentValues.put("datetime", video.getDatetime());
         contentValues.put("is_fav", "1");
         db.insert("bookmark", null, contentValues);
         db.close(); // Closing database connection
@@ -61,10 +61,10 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
     }
 
 
-    public void removeBookmark(String cmd) {
+    public void removeBookmark(String id) {
 
         SQLiteDatabase db = getWritableDatabase();
-        db.delete("bookmark", "id" + " = ?", new String[]{String.valueOf(cmd)});
+        db.delete("bookmark", "id" + " = ?", new String[]{String.valueOf(id)});
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BottomNavigationMenuView extends ViewGroup implements MenuView {
         itemMinWidth = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_item_min_width);
         activeItemMaxWidth = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_active_item_max_width);
         itemHeight = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_height);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             shiftingHelper = new ShiftingHelperApi14();
         } else {
             shiftingHelper = new ShiftingHelper();
@@ -166,15 +166,15 @@ public class BottomNavigationMenuView extends ViewGroup implements MenuView {
     }
 
     @Override
-    protected void onLayout(boolean z, int left, int top, int right, int bottom) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int x = 0;
         int count = getChildCount();
         int width = right - left;
         int height = bottom - top;
-        if (ViewCompat.getLayoutDirection(this) != 1) {
+        if (ViewCompat.getLayoutDirection(this) != ViewCompat.LAYOUT_DIRECTION_RTL) {
             for (int i = 0; i < count; i++) {
                 View child = getChildAt(i);
-                if (child.getVisibility() != 8) {
+                if (child.getVisibility() != View.GONE) {
                     child.layout(x, 0, child.getMeasuredWidth() + x, height);
                     x += child.getMeasuredWidth();
                 }
@@ -184,7 +184,7 @@ public class BottomNavigationMenuView extends ViewGroup implements MenuView {
         // Right-to-left: place children starting from the right edge
         for (int index = 0; index < count; index++) {
             View view = getChildAt(index);
-            if (view.getVisibility() != 8) {
+            if (view.getVisibility() != View.GONE) {
                 view.layout(width - x - view.getMeasuredWidth(), 0, width - x, height);
                 x += view.getMeasuredWidth();
             }
@@ -198,14 +198,14 @@ public class BottomNavigationMenuView extends ViewGroup implements MenuView {
         int extra;
         int totalWidth = 0;
         int width = MeasureSpec.getSize(widthSpec);
-        int visibleCount = getChildCount();
-        int heightMeasureSpec = MeasureSpec.makeMeasureSpec(this.itemHeight, 1073741824);
+        int childCount = getChildCount();
+        int heightMeasureSpec = MeasureSpec.makeMeasureSpec(this.itemHeight, MeasureSpec.EXACTLY);
         if (this.shiftingMode) {
-            int inactiveCount = visibleCount - 1;
+            int inactiveCount = childCount - 1;
             activeItemSize = Math.min(width - (this.itemMinWidth * inactiveCount), this.activeItemMaxWidth);
             inactiveItemSize = Math.min((width - activeItemSize) / inactiveCount, this.itemMaxWidth);
             extra = (width - activeItemSize) - (inactiveItemSize * inactiveCount);
-            for (int i = 0; i < visibleCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 this.childWidths[i] = i == this.selectedItemPosition ? activeItemSize : inactiveItemSize;
                 if (extra > 0) {
                     this.childWidths[i]++;
@@ -213,9 +213,9 @@ public class BottomNavigationMenuView extends ViewGroup implements MenuView {
                 }
             }
         } else {
-            inactiveItemSize = Math.min(width / (visibleCount == 0 ? 1 : visibleCount), this.activeItemMaxWidth);
-            extra = width - (inactiveItemSize * visibleCount);
-            for (int i = 0; i < visibleCount; i++) {
+            inactiveItemSize = Math.min(width / (childCount == 0 ? 1 : childCount), this.activeItemMaxWidth);
+            extra = width - (inactiveItemSize * childCount);
+            for (int i = 0; i < childCount; i++) {
                 this.childWidths[i] = inactiveItemSize;
                 if (extra > 0) {
                     this.childWidths[i]++;
@@ -223,15 +223,15 @@ public class BottomNavigationMenuView extends ViewGroup implements MenuView {
                 }
             }
         }
-        for (int i = 0; i < visibleCount; i++) {
+        for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() != 8) {
-                child.measure(MeasureSpec.makeMeasureSpec(this.childWidths[i], 1073741824), heightMeasureSpec);
+            if (child.getVisibility() != View.GONE) {
+                child.measure(MeasureSpec.makeMeasureSpec(this.childWidths[i], MeasureSpec.EXACTLY), heightMeasureSpec);
                 child.getLayoutParams().width = child.getMeasuredWidth();
                 totalWidth += child.getMeasuredWidth();
             }
         }
-        setMeasuredDimension(ViewCompat.resolveSizeAndState(totalWidth, MeasureSpec.makeMeasureSpec(totalWidth, 1073741824), 0), ViewCompat.resolveSizeAndState(this.itemHeight, heightMeasureSpec, 0));
+        setMeasuredDimension(ViewCompat.resolveSizeAndState(totalWidth, MeasureSpec.makeMeasureSpec(totalWidth, MeasureSpec.EXACTLY), 0), ViewCompat.resolveSizeAndState(this.itemHeight, heightMeasureSpec, 0));
     }
 
     public void setIconTintList(ColorStateList iconTintList) {

@@ -118,13 +118,13 @@ public class BottomNavigationPresenter implements MenuPresenter {
             }
 
             @Override
-            public SavedState createFromParcel(Parcel inputArguments) {
-                return createSavedState(inputArguments);
+            public SavedState createFromParcel(Parcel source) {
+                return createSavedState(source);
             }
 
             @Override
-            public SavedState[] newArray(int i) {
-                return newSavedStateArray(i);
+            public SavedState[] newArray(int size) {
+                return newSavedStateArray(size);
             }
         }
 

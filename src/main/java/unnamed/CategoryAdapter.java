@@ -44,8 +44,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(final CategoryViewHolder holder, final int position) {
-        CategoryModel list = items.get(position);
-        holder.title.setText(list.getCategoryName());
+        holder.title.setText(items.get(position).getCategoryName());
         ImageLoader.with(context).load(position < iconResIds.length ? iconResIds[position] : R.drawable.background_item_wallpaper).placeholder(R.drawable.background_item_wallpaper).error(R.drawable.background_item_wallpaper).into(holder.icon);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,6 @@ import lorlerio.videostatus.VideoStatusViewActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -37,7 +36,7 @@ public class DownloadFragment extends Fragment {
     RelativeLayout emptyView;
     AdManager adManager;
 
-    BookmarkDatabase downloadManager;
+    BookmarkDatabase bookmarkDatabase;
 
     private DownloadAdapter adapter;
     private ArrayList<VideoModel> items = new ArrayList<>();
@@ -56,13 +55,13 @@ public class DownloadFragment extends Fragment {
         emptyView = (RelativeLayout) downloadView.findViewById(R.id.empty_view);
 
         // setup DB
-        downloadManager = new BookmarkDatabase(getActivity());
+        bookmarkDatabase = new BookmarkDatabase(getActivity());
 
 
         // The list is reloaded from the database each time the view is created. It is cleared
         // first because the field outlives the view.
         items.clear();
-        items.addAll(downloadManager.getBookmarks());
+        items.addAll(bookmarkDatabase.getBookmarks());
         if (items.isEmpty()) {
 
             emptyView.setVisibility(View.VISIBLE);
@@ -156,10 +155,10 @@ public class DownloadFragment extends Fragment {
                         public void onClick(View v) {
                             // The ad counter is advanced on every tap of open, delete or download.
                             adManager.incrementAndShow();
-                            Intent videoPlayView = new Intent(context, VideoStatusViewActivity.class);
+                            Intent intent = new Intent(context, VideoStatusViewActivity.class);
                             // The model is passed as a Serializable extra under the key "array".
-                            videoPlayView.putExtra("array", (Serializable) items.get(position));
-                            context.startActivity(videoPlayView);
+                            intent.putExtra("array", items.get(position));
+                            context.startActivity(intent);
                         }
                     });
 
@@ -189,7 +188,7 @@ public class DownloadFragment extends Fragment {
                                     // The bookmark is removed from the database by id before it is
                                     // removed from the list.
                                     VideoModel video = items.get(position);
-                                    downloadManager.removeBookmark(video.getId());
+                                    bookmarkDatabase.removeBookmark(video.getId());
 
                                     items.remove(position);
                                     adapter.notifyDataSetChanged();
@@ -250,10 +249,10 @@ public class DownloadFragment extends Fragment {
                         public void onClick(View v) {
                             try {
                                 adManager.incrementAndShow();
-                                VideoModel todo = items.get(position);
+                                VideoModel video = items.get(position);
                                 // Deletes the file FileUtils resolves from the URL's file name.
                                 // Any failure here is ignored.
-                                File file = FileUtils.getVideoFile(extractFileName(todo.getVideoUrl()));
+                                File file = FileUtils.getVideoFile(extractFileName(video.getVideoUrl()));
                                 storage.delete(file);
 
                             } catch (Exception e) {

@@ -82,9 +82,9 @@ public class DownloadManager {
      * Makes sure the target directories exist before queueing. The queue's returned id is stored
      * against the video id through NotificationHelper.
      */
-    public void startDownload(Context context, String id, String url, String filename, VideoModel ownVideo) {
+    public void startDownload(Context context, String id, String url, String filename, VideoModel video) {
         FileUtils.createAppDirectories();
-        DownloadRequest request = new DownloadRequestBuilder().buildRequest(context, id, url, filename, ownVideo);
+        DownloadRequest request = new DownloadRequestBuilder().buildRequest(context, id, url, filename, video);
 
 
         int downloadId = requestQueue.add(request);
@@ -131,10 +131,10 @@ public class DownloadManager {
                             // The timestamp makes action, data and request code unique. Each
                             // completion gets its own PendingIntent, and FLAG_UPDATE_CURRENT
                             // cannot overwrite another download's extras.
-                            long downloadPlay = System.currentTimeMillis();
+                            long timestamp = System.currentTimeMillis();
                             Intent intent = new Intent(context, VideoStatusViewActivity.class);
-                            intent.setAction("myString" + downloadPlay);
-                            intent.setData(Uri.parse("mystring" + downloadPlay));
+                            intent.setAction("myString" + timestamp);
+                            intent.setData(Uri.parse("mystring" + timestamp));
                             intent.putExtra("array",video);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,7 +142,7 @@ public class DownloadManager {
                             // thrown here and in the other callbacks.
                             mNotifyManager.cancel(Integer.parseInt(video.getId()));
 
-                            PendingIntent pending = PendingIntent.getActivity(context, (int) downloadPlay, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent pending = PendingIntent.getActivity(context, (int) timestamp, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             NotificationCompat.Builder downloadBuilder = new NotificationCompat.Builder(context);
                             downloadBuilder.setContentTitle(""+filename).setContentText("Download complete").setSmallIcon(R.drawable.ic_check_circle_white_24dp).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher)).setContentIntent(pending).setProgress(0, 0, false).setAutoCancel(true);
                             NotificationManager notificationManager = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));

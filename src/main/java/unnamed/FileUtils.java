@@ -13,15 +13,15 @@ public class FileUtils {
      * Returns null when the storage directory does not exist or an exception is thrown.
      */
     public static File getImageCacheFile(String fileName) {
-        File homeDirectory = null;
+        File cacheFile = null;
         try {
             File file = new File(Environment.getExternalStorageDirectory().toString());
             if (file.exists())
-                homeDirectory = new File(file.getPath() + "/Video/VideoStatus/image_catch/" + fileName);
+                cacheFile = new File(file.getPath() + "/Video/VideoStatus/image_catch/" + fileName);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return homeDirectory;
+        return cacheFile;
     }
 
     /**
@@ -29,13 +29,13 @@ public class FileUtils {
      * ignored, and existing directories are left as they are.
      */
     public static void createAppDirectories() {
-        File rootPicsDir = Environment.getExternalStorageDirectory();
-        final File rootVideoDir = new File(rootPicsDir.getAbsoluteFile(), "Video");
-        final boolean mkdirVideo = rootVideoDir.mkdir();
-        final File fileVideoDir = new File(rootPicsDir.getAbsoluteFile(), "Video/VideoStatus");
-        final boolean mkdirsVideo = fileVideoDir.mkdir();
-        final File fileImage = new File(rootPicsDir.getAbsoluteFile(), "Video/VideoStatus/image_catch");
-        final boolean mkdirs  = fileImage.mkdir();
+        File storageRoot = Environment.getExternalStorageDirectory();
+        final File rootVideoDir = new File(storageRoot.getAbsoluteFile(), "Video");
+        rootVideoDir.mkdir();
+        final File fileVideoDir = new File(storageRoot.getAbsoluteFile(), "Video/VideoStatus");
+        fileVideoDir.mkdir();
+        final File fileImage = new File(storageRoot.getAbsoluteFile(), "Video/VideoStatus/image_catch");
+        fileImage.mkdir();
     }
 
     /**
@@ -44,16 +44,14 @@ public class FileUtils {
     public static boolean isImageCached(String filename) {
         File file = getImageCacheFile("/" + filename);
         String fileImgPath = file.getAbsolutePath();
-        String imagePath = null;
-        Bitmap b = null;
+        Bitmap bitmap = null;
         if (fileImgPath != null) {
             try {
-                imagePath = fileImgPath;
-                b = BitmapFactory.decodeFile(imagePath);
+                bitmap = BitmapFactory.decodeFile(fileImgPath);
             } catch (Exception e) {
             }
         }
-        return b != null && !b.equals("");
+        return bitmap != null && !bitmap.equals("");
 
     }
 
@@ -61,15 +59,15 @@ public class FileUtils {
      * Returns null when the storage directory does not exist or an exception is thrown.
      */
     public static File getVideoFile(String fileName) {
-        File homeDirectory = null;
+        File videoFile = null;
         try {
             File file = new File(Environment.getExternalStorageDirectory().toString());
             if (file.exists())
-                homeDirectory = new File(file.getPath() +  "/Video/VideoStatus/"+fileName);
+                videoFile = new File(file.getPath() +  "/Video/VideoStatus/"+fileName);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return homeDirectory;
+        return videoFile;
     }
 
     /**

@@ -222,9 +222,7 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     if (jsonObj.has("data")) {
                         JSONArray arrData = new JSONArray();
                         if (jsonObj.has("data")) arrData = jsonObj.getJSONArray("data");
-                        // This local list shadows the field, which is why the field is reached
-                        // through LatestFragment.this below.
-                        ArrayList items = new ArrayList();
+                        ArrayList pageItems = new ArrayList();
                         for (int i = 0; i < arrData.length(); i++) {
                             VideoModel row = new VideoModel();
                             JSONObject rec = arrData.getJSONObject(i);
@@ -272,13 +270,13 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             row.setStatus(status);
                             row.setDatetime(datetime);
 
-                            items.add(row);
+                            pageItems.add(row);
                             Log.d("SSSSSSSSSSSS", "" + imgurl);
 
                         }
-                        LatestFragment.this.items.addAll(items);
+                        items.addAll(pageItems);
                         // Only the new page is shuffled, so rows already shown keep their places.
-                        Collections.shuffle(LatestFragment.this.items.subList(LatestFragment.this.items.size() - items.size(), LatestFragment.this.items.size()));
+                        Collections.shuffle(items.subList(items.size() - pageItems.size(), items.size()));
 
                         adapter.notifyDataSetChanged();
 

@@ -32,7 +32,7 @@ public class NotificationHelper {
     /**
      * The download id saved for the video, or 0 when there is none.
      */
-    public static int getNotificationId(Context context, String videoId) {
+    public static int getDownloadId(Context context, String videoId) {
         return getPreferences(context).getInt(KEY_DOWNLOAD_ID + videoId, 0);
     }
 }

@@ -18,7 +18,6 @@ import cz.msebera.android.httpclient.Header;
 import lorlerio.videostatus.R;
 import lorlerio.videostatus.VideoStatusViewActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -118,13 +117,12 @@ public class StatusAdapter extends RecyclerView.Adapter {
                     adManager.incrementAndShow();
                     if (status.getStatus().equals("3")) {
                         registerDownload("http://api.example/videostatus/api/api.php?req=downlodsstatus&id=" + status.getId());
-                        String uri = (status.getTag());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(uri));
+                        intent.setData(Uri.parse(status.getTag()));
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent(context, VideoStatusViewActivity.class);
-                        intent.putExtra("array", (Serializable) statuses.get(position));
+                        intent.putExtra("array", statuses.get(position));
                         intent.putExtra("position", position);
                         context.startActivity(intent);
                     }

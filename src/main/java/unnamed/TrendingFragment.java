@@ -38,7 +38,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
     private String baseUrl = "http://api.example/videostatus/api/api.php?req=popularstatus";
 
 
-    private boolean loading = false;
+    private boolean refreshing = false;
     private int pageLimit = 0;
 
     private ArrayList<VideoModel> videos = new ArrayList<>();
@@ -79,7 +79,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
                     progressLayout.setVisibility(View.VISIBLE);
                 } else {
                     // null entry stands for the next page while it loads
-                    if (!this.loading) {
+                    if (!this.refreshing) {
                         this.videos.add(null);
                     }
                 }
@@ -128,7 +128,6 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
 
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
-        final FloatingActionButton[] f={fab};
         fab.setVisibility(View.GONE);
 
         this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
@@ -157,7 +156,6 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         });
 
-        final FloatingActionButton[] finalF = f;
         recyclerView.setOnScrollListener(new EndlessScrollListener(this.layoutManager) {
             @Override
             public void onLoadMore(int page) {
@@ -185,10 +183,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
 
 
                 }else {
-                    finalF[0] = fab;
-                    f[0] = fab;
-
-                    finalF[0].setVisibility(View.GONE);
+                    fab.setVisibility(View.GONE);
 
                 }
 
@@ -225,7 +220,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
             loadVideos(currentUrl);
             this.swipeRefresh.setRefreshing(true);
             // Reset to false in onResponse only when the list is empty at response time.
-            this.loading = true;
+            this.refreshing = true;
 
         } else {
 
@@ -253,7 +248,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
             // This must mirror loadVideos. An empty list had the progress layout; a non-empty one
             // may end with the null loading row.
             if (videos.size() == 0) {
-                loading = false;
+                refreshing = false;
                 swipeRefresh.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
             } else if (videos.get(videos.size() - 1) == null) {

@@ -1181,9 +1181,9 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 				}
 			}
 			toggleDownloadButtons(downloadButton, openButton);
-			int notificationID = NotificationHelper.getNotificationId(VideoStatusViewActivity.this, currentStatus.getId());
-			if (notificationID != 0) {
-				DownloadManager.getInstance().cancel(notificationID);
+			int downloadId = NotificationHelper.getDownloadId(VideoStatusViewActivity.this, currentStatus.getId());
+			if (downloadId != 0) {
+				DownloadManager.getInstance().cancel(downloadId);
 				NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 				manager.cancel(Integer.parseInt(currentStatus.getId()));
 

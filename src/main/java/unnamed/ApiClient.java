@@ -8,7 +8,7 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
- * Lazily created singleton around one AsyncHttpClient, like ApiClient2, but the body reaches
+ * Lazily created singleton around one AsyncHttpClient, like StringApiClient, but the body reaches
  * the handler as a JSONObject.
  */
 public class ApiClient {

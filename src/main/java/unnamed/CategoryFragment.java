@@ -67,7 +67,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                         categories.add(null);
                 }
                 adapter.notifyDataSetChanged();
-                ApiClient2.getInstance().fetch(url, new CategoryResponseHandler());
+                StringApiClient.getInstance().fetch(url, new CategoryResponseHandler());
             }
         }
     }

@@ -80,7 +80,7 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         items.add(null);
                 }
                 adapter.notifyDataSetChanged();
-                ApiClient2.getInstance().fetch(url, new LatestResponseHandler());
+                StringApiClient.getInstance().fetch(url, new LatestResponseHandler());
             }
         }
     }

@@ -86,7 +86,7 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // Notify before the request so the progress layout or loading row appears while
                 // the fetch runs.
                 this.adapter.notifyDataSetChanged();
-                ApiClient2.getInstance().fetch(url, new ResponseHandler());
+                StringApiClient.getInstance().fetch(url, new ResponseHandler());
 
 
             }

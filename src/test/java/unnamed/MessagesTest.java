@@ -66,7 +66,7 @@ public class MessagesTest {
             }));
             out.writeString(4, "unknown");
         });
-        Settings2 settings = Settings2.parseFrom(ByteString.copyFrom(settingsBytes));
+        Settings settings = Settings.parseFrom(ByteString.copyFrom(settingsBytes));
         assertEquals(7, settings.getValue());
         assertEquals("label", settings.getChild().getText());
         assertArrayEquals(settingsBytes, settings.toByteArray());
@@ -119,11 +119,11 @@ public class MessagesTest {
         assertArrayEquals(requestBytes, AbstractMessage.parseFrom(request, requestBytes).toByteArray());
 
         Label label = Label.parseFrom(string(out -> out.writeString(1, "hi")));
-        Settings2.SettingsBuilder settingsBuilder = Settings2.newBuilder().setValue(42).setChild(label);
-        Settings2 settings = settingsBuilder.build();
+        Settings.SettingsBuilder settingsBuilder = Settings.newBuilder().setValue(42).setChild(label);
+        Settings settings = settingsBuilder.build();
         // A setter after build works on a copy: the built message stays as it was.
         settingsBuilder.setValue(43);
-        Settings2 settingsBack = Settings2.parseFrom(ByteString.copyFrom(settings.toByteArray()));
+        Settings settingsBack = Settings.parseFrom(ByteString.copyFrom(settings.toByteArray()));
         assertEquals(42, settingsBack.getValue());
         assertEquals("hi", settingsBack.getChild().getText());
         assertEquals(43, settingsBuilder.build().getValue());
@@ -161,7 +161,7 @@ public class MessagesTest {
         assertArrayEquals(bothLinks, wrapper.getChild().getChild().toByteArray());
 
         // The later text wins; the unknown field of the first Label stays.
-        Settings2 settings = Settings2.parseFrom(string(out -> {
+        Settings settings = Settings.parseFrom(string(out -> {
             out.writeByteArray(2, bytes(first -> {
                 first.writeString(1, "a");
                 first.writeInt32(9, 1);
@@ -190,6 +190,6 @@ public class MessagesTest {
         // Wire type 7 does not exist.
         assertThrows(ParseException.class, () -> Snapshot.parseFrom(new byte[] {15}));
         // An end-group tag with no group open.
-        assertThrows(ParseException.class, () -> Settings2.parseFrom(ByteString.copyFrom(new byte[] {12})));
+        assertThrows(ParseException.class, () -> Settings.parseFrom(ByteString.copyFrom(new byte[] {12})));
     }
 }

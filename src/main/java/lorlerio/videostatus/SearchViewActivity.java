@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.ActionBarCompat;
 import unnamed.AdManager;
-import unnamed.ApiClient2;
+import unnamed.StringApiClient;
 import unnamed.AppHelper;
 import unnamed.BaseActivity;
 import unnamed.EndlessScrollListener;
@@ -116,7 +116,7 @@ public class SearchViewActivity extends BaseActivity
                     items.add(null);
                 }
                 adapter.notifyDataSetChanged();
-                ApiClient2.getInstance().fetch(searchUrl, new SearchResponseHandler());
+                StringApiClient.getInstance().fetch(searchUrl, new SearchResponseHandler());
             }
         }
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.ActionBarCompat;
 import unnamed.AdManager;
-import unnamed.ApiClient2;
+import unnamed.StringApiClient;
 import unnamed.AppHelper;
 import unnamed.BaseActivity;
 import unnamed.EndlessScrollListener;
@@ -120,7 +120,7 @@ public class VideoStatusCategoryView extends BaseActivity
                     items.add(null);
                 }
                 adapter.notifyDataSetChanged();
-                ApiClient2.getInstance().fetch(categoryUrl, new CategoryResponseHandler());
+                StringApiClient.getInstance().fetch(categoryUrl, new CategoryResponseHandler());
             }
         }
     }

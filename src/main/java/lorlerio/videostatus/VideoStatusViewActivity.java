@@ -67,7 +67,7 @@ import unnamed.FileUtils;
 import unnamed.DownloadManager;
 import unnamed.NotificationHelper;
 import unnamed.ApiClient;
-import unnamed.ApiClient2;
+import unnamed.StringApiClient;
 import unnamed.ResponseCallback;
 import unnamed.JsonResponseHandler;
 import unnamed.RoundedCornersTransform;
@@ -172,7 +172,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
                     if(isNetworkAvailable()) {
                         loadingProgress.setVisibility(View.VISIBLE);
                     }
-                    ApiClient2.getInstance().fetch(url, new ResponseCallback() {
+                    StringApiClient.getInstance().fetch(url, new ResponseCallback() {
                         @Override
                         public void onResponse(int statusCode, Header[] headers, String resData) {
                             loadingProgress.setVisibility(View.GONE);

@@ -10,18 +10,18 @@ import java.io.UnsupportedEncodingException;
 /**
  * Lazily created singleton around one AsyncHttpClient. getInstance takes no lock.
  */
-public class ApiClient2 {
+public class StringApiClient {
 
     private AsyncHttpClient client;
-    private static ApiClient2 instance;
+    private static StringApiClient instance;
 
-    protected ApiClient2() {
+    protected StringApiClient() {
         this.client = new AsyncHttpClient();
     }
 
-    public static ApiClient2 getInstance() {
+    public static StringApiClient getInstance() {
         if (instance == null)
-            instance = new ApiClient2();
+            instance = new StringApiClient();
 
         return instance;
     }

@@ -7,42 +7,42 @@ import java.io.IOException;
  * Message with an int in field 1 and a Label in field 2. A zero value and an unset child both
  * count as absent and are not written.
  */
-public final class Settings2 extends AbstractMessage<Settings2, Settings2.SettingsBuilder> implements MessageOrBuilder {
-    private static final Settings2 DEFAULT_INSTANCE;
-    private static volatile MessageParser<Settings2> PARSER;
+public final class Settings extends AbstractMessage<Settings, Settings.SettingsBuilder> implements MessageOrBuilder {
+    private static final Settings DEFAULT_INSTANCE;
+    private static volatile MessageParser<Settings> PARSER;
     /**
      * Stays null until set or parsed. getChild hides this behind the Label default instance.
      */
     private Label child;
     private int value;
 
-    public static final class SettingsBuilder extends Builder<Settings2, SettingsBuilder> implements MessageOrBuilder {
+    public static final class SettingsBuilder extends Builder<Settings, SettingsBuilder> implements MessageOrBuilder {
         private SettingsBuilder() {
-            super(Settings2.DEFAULT_INSTANCE);
+            super(Settings.DEFAULT_INSTANCE);
         }
 
         public final SettingsBuilder setValue(int value) {
             // Both call copyOnWrite() before writing through instance. New setters should keep that
             // order.
             copyOnWrite();
-            ((Settings2) this.instance).setValue(value);
+            ((Settings) this.instance).setValue(value);
             return this;
         }
 
         public final SettingsBuilder setChild(Label child) {
             copyOnWrite();
-            ((Settings2) this.instance).setChild(child);
+            ((Settings) this.instance).setChild(child);
             return this;
         }
     }
 
-    private Settings2() {
+    private Settings() {
     }
 
     static {
         // DEFAULT_INSTANCE must be assigned first, because every SettingsBuilder passes it to
         // super.
-        DEFAULT_INSTANCE = new Settings2();
+        DEFAULT_INSTANCE = new Settings();
         // Through SettingsOrdinalMap this reaches case 3, which returns null. The result is not
         // used.
         DEFAULT_INSTANCE.dynamicMethod(MethodToInvoke.MAKE_IMMUTABLE, null, null);
@@ -58,8 +58,8 @@ public final class Settings2 extends AbstractMessage<Settings2, Settings2.Settin
         return (SettingsBuilder) ((Builder) builder);
     }
 
-    public static Settings2 parseFrom(ByteString input) throws ParseException {
-        return (Settings2) parseFrom(DEFAULT_INSTANCE, input);
+    public static Settings parseFrom(ByteString input) throws ParseException {
+        return (Settings) parseFrom(DEFAULT_INSTANCE, input);
     }
 
     private final void setValue(int value) {
@@ -90,7 +90,7 @@ public final class Settings2 extends AbstractMessage<Settings2, Settings2.Settin
         // Unmapped values throw in default.
         switch (SettingsOrdinalMap.SWITCH_MAP[method - 1]) {
             case 1:
-                return new Settings2();
+                return new Settings();
             case 2:
                 return DEFAULT_INSTANCE;
             case 3:
@@ -99,11 +99,11 @@ public final class Settings2 extends AbstractMessage<Settings2, Settings2.Settin
                 return new SettingsBuilder();
             case 5:
                 Visitor visitor = (Visitor) arg0;
-                Settings2 settings2 = (Settings2) arg1;
+                Settings other = (Settings) arg1;
                 // Presence for the int means non-zero, so an explicit 0 cannot be told apart from
                 // unset.
-                this.value = visitor.visitInt(this.value != 0, this.value, settings2.value != 0, settings2.value);
-                this.child = (Label) visitor.visitObject(this.child, settings2.child);
+                this.value = visitor.visitInt(this.value != 0, this.value, other.value != 0, other.value);
+                this.child = (Label) visitor.visitObject(this.child, other.child);
                 return this;
             case 6:
                 CodedInputStream codedInputStream = (CodedInputStream) arg0;
@@ -168,7 +168,7 @@ public final class Settings2 extends AbstractMessage<Settings2, Settings2.Settin
             case 8:
                 // Double-checked locking on the volatile field creates exactly one parser.
                 if (PARSER == null) {
-                    synchronized (Settings2.class) {
+                    synchronized (Settings.class) {
                         if (PARSER == null) {
                             PARSER = new DefaultParser<>(DEFAULT_INSTANCE);
                         }

@@ -39,13 +39,13 @@ public final class Detail extends AbstractMessage<Detail, Detail.DetailBuilder> 
                 return this;
             case MethodToInvoke.MERGE_FROM_STREAM:
                 CodedInputStream cis = (CodedInputStream) arg0;
-                boolean flag = false;
-                while (!flag) {
+                boolean done = false;
+                while (!done) {
                     try {
                         // Every tag but 0 (end of input) is unknown here.
                         int tag = cis.readTag();
                         if (tag == 0 || !parseUnknownField(tag, cis)) {
-                            flag = true;
+                            done = true;
                         }
                     } catch (ParseException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -83,12 +83,12 @@ public final class Detail extends AbstractMessage<Detail, Detail.DetailBuilder> 
 
     @Override
     public final int getSerializedSize() {
-        int val1 = this.memoizedSerializedSize;
-        if (val1 != -1) {
-            return val1;
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
-        val1 = this.unknownFields.getSerializedSize();
-        this.memoizedSerializedSize = val1;
-        return val1;
+        size = this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The type argument of Parser's dbe. The first commit names it only there.
+ * The type argument of Parser's dbe. Nothing else refers to it.
  */
 final class Entry {
 }

@@ -38,7 +38,7 @@ public final class Label extends AbstractMessage<Label, Label.LabelBuilder> impl
     }
 
     public static Label parseFrom(ByteString input) throws ParseException {
-        return (Label) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public final String getText() {

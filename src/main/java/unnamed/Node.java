@@ -42,7 +42,7 @@ public final class Node extends AbstractMessage<Node, Node.NodeBuilder> implemen
     }
 
     public static Node parseFrom(ByteString input) throws ParseException {
-        return (Node) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public final Link getChild() {
@@ -69,7 +69,7 @@ public final class Node extends AbstractMessage<Node, Node.NodeBuilder> implemen
                 // The string counts as present only when non-empty. The child is passed as-is,
                 // possibly null.
                 this.text = visitor.visitString(!this.text.isEmpty(), this.text, !node.text.isEmpty(), node.text);
-                this.child = (Link) visitor.visitObject(this.child, node.child);
+                this.child = visitor.visitObject(this.child, node.child);
                 return this;
             case 6:
                 CodedInputStream codedInputStream = (CodedInputStream) arg0;
@@ -101,12 +101,12 @@ public final class Node extends AbstractMessage<Node, Node.NodeBuilder> implemen
                                     childBuilder.mergeFrom(childMessage);
                                     toBuilder = (Link.LinkBuilder) childBuilder;
                                 }
-                                this.child = (Link) codedInputStream.readMessage(Link.getDefaultInstance(), extensionRegistry);
+                                this.child = codedInputStream.readMessage(Link.getDefaultInstance(), extensionRegistry);
                                 if (toBuilder == null) {
                                     break;
                                 }
                                 toBuilder.mergeFrom(this.child);
-                                this.child = (Link) toBuilder.buildPartial();
+                                this.child = toBuilder.buildPartial();
                                 break;
                             default:
                                 // A false return from the inherited handler stops the loop.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compiles with an empty body only if dbe leaves nothing abstract.
+ * Implements dbe<Entry>, which declares no methods, so the body is empty.
  */
 final class Parser implements dbe<Entry> {
 }

@@ -19,7 +19,7 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
          */
         public final RequestBuilder setCount(final int count) {
             this.copyOnWrite();
-            ((Request) this.instance).setCount(count);
+            this.instance.setCount(count);
             return this;
         }
 
@@ -28,7 +28,7 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
          */
         public final RequestBuilder addEntries(final RequestEntry entry) {
             this.copyOnWrite();
-            ((Request) this.instance).addEntries(entry);
+            this.instance.addEntries(entry);
             return this;
         }
     }
@@ -56,18 +56,18 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
             return (RequestEntryBuilder) builder;
         }
 
-        private void setCount(final int val2) {
-            this.count = val2;
+        private void setCount(final int count) {
+            this.count = count;
         }
 
         /**
          * Null is rejected, and only the enum's number is stored.
          */
-        private void setStatus(final Status status0) {
-            if (status0 == null) {
+        private void setStatus(final Status status) {
+            if (status == null) {
                 throw new NullPointerException();
             } else {
-                this.statusValue = status0.getNumber();
+                this.statusValue = status.getNumber();
             }
         }
 
@@ -122,21 +122,21 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
 
                 case 6: // MERGE_FROM_STREAM
                     CodedInputStream cis = (CodedInputStream) arg0;
-                    ExtensionRegistry emr = (ExtensionRegistry) arg1;
+                    ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                     // A null registry is rejected before any byte is read.
-                    if (emr == null) {
+                    if (extensionRegistry == null) {
                         throw new NullPointerException();
                     }
-                    boolean flag = false;
+                    boolean done = false;
 
-                    while (!flag) {
+                    while (!done) {
                         try {
                             // Tag 10 is field 1 length-delimited, and 16, 24 and 32 are fields 2
                             // to 4 as varints. Tag 0 ends the input.
                             int tag = cis.readTag();
                             switch (tag) {
                                 case 0:
-                                    flag = true;
+                                    done = true;
                                     break;
 
                                 case 10:
@@ -158,7 +158,7 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
                                     // Unknown tags are kept in unknownFields. A false return stops
                                     // the loop.
                                     if (!parseUnknownField(tag, cis)) {
-                                        flag = true;
+                                        done = true;
                                     }
                                     break;
                             }
@@ -202,27 +202,27 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
                 super(RequestEntry.DEFAULT_INSTANCE);
             }
 
-            public final RequestEntryBuilder setCount(final int val) {
+            public final RequestEntryBuilder setCount(final int count) {
                 this.copyOnWrite();
-                ((RequestEntry) this.instance).setCount(val);
+                this.instance.setCount(count);
                 return this;
             }
 
-            public final RequestEntryBuilder setStatus(final Status status0) {
+            public final RequestEntryBuilder setStatus(final Status status) {
                 this.copyOnWrite();
-                ((RequestEntry) this.instance).setStatus(status0);
+                this.instance.setStatus(status);
                 return this;
             }
 
             public final RequestEntryBuilder setPrefix(final Payload payload) {
                 this.copyOnWrite();
-                ((RequestEntry) this.instance).setPrefix(payload);
+                this.instance.setPrefix(payload);
                 return this;
             }
 
             public final RequestEntryBuilder setName(final String value) {
                 this.copyOnWrite();
-                ((RequestEntry) this.instance).setName(value);
+                this.instance.setName(value);
                 return this;
             }
         }
@@ -260,31 +260,31 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
         @Override
         public final int getSerializedSize() {
             // -1 means not computed. The first result is cached.
-            int val1 = this.memoizedSerializedSize;
-            if (val1 != -1) {
-                return val1;
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
             }
-            val1 = 0;
+            size = 0;
 
             if (!this.name.isEmpty()) {
-                val1 += CodedOutputStream.computeStringSize(1, this.name);
+                size += CodedOutputStream.computeStringSize(1, this.name);
             }
 
             if (this.statusValue != Status.UNKNOWN_STATUS.getNumber()) {
-                val1 += CodedOutputStream.computeEnumSize(2, this.statusValue);
+                size += CodedOutputStream.computeEnumSize(2, this.statusValue);
             }
 
             if (this.count != 0) {
-                val1 += CodedOutputStream.computeInt32Size(3, this.count);
+                size += CodedOutputStream.computeInt32Size(3, this.count);
             }
 
             if (this.prefixValue != Payload.UNKNOWN_PREFIX.getNumber()) {
-                val1 += CodedOutputStream.computeEnumSize(4, this.prefixValue);
+                size += CodedOutputStream.computeEnumSize(4, this.prefixValue);
             }
 
-            val1 += this.unknownFields.getSerializedSize();
-            this.memoizedSerializedSize = val1;
-            return val1;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
+            return size;
         }
     }
 
@@ -309,13 +309,13 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
         return (RequestBuilder) builder;
     }
 
-    private void setCount(final int val2) {
-        this.count = val2;
+    private void setCount(final int count) {
+        this.count = count;
     }
 
-    private void addEntries(final RequestEntry value) {
+    private void addEntries(final RequestEntry entry) {
         // A null entry is rejected before the list is touched.
-        if (value == null) {
+        if (entry == null) {
             throw new NullPointerException();
         }
 
@@ -327,7 +327,7 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
             this.entries = entries.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
         }
 
-        this.entries.add(value);
+        this.entries.add(entry);
     }
 
     static {
@@ -366,21 +366,21 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
 
             case 6: // MERGE_FROM_STREAM
                 CodedInputStream cis = (CodedInputStream) arg0;
-                ExtensionRegistry emr = (ExtensionRegistry) arg1;
+                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 // A null registry is rejected before reading.
-                if (emr == null) {
+                if (extensionRegistry == null) {
                     throw new NullPointerException();
                 }
-                boolean flag = false;
+                boolean done = false;
 
-                while (!flag) {
+                while (!done) {
                     try {
                         // Tag 8 is field 1 as a varint, and 18 is field 2 length-delimited. Tag 0
                         // ends the input.
                         int tag = cis.readTag();
                         switch (tag) {
                             case 0:
-                                flag = true;
+                                done = true;
                                 break;
 
                             case 8:
@@ -394,13 +394,13 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
                                     this.entries = entries.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
                                 }
                                 // Each tag-18 record appends one entry, in input order.
-                                this.entries.add(cis.readMessage(RequestEntry.getDefaultInstance(), emr));
+                                this.entries.add(cis.readMessage(RequestEntry.getDefaultInstance(), extensionRegistry));
                                 break;
 
                             default:
                                 // Unknown tags are kept. A false return stops the loop.
                                 if (!parseUnknownField(tag, cis)) {
-                                    flag = true;
+                                    done = true;
                                 }
                                 break;
                         }
@@ -455,21 +455,21 @@ public final class Request extends AbstractMessage<Request, Request.RequestBuild
     @Override
     public final int getSerializedSize() {
         // -1 means not computed. The first result is cached in memoizedSerializedSize.
-        int val1 = this.memoizedSerializedSize;
-        if (val1 != -1) {
-            return val1;
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
-        val1 = 0;
+        size = 0;
         if (this.count != 0) {
-            val1 += CodedOutputStream.computeInt32Size(1, this.count);
+            size += CodedOutputStream.computeInt32Size(1, this.count);
         }
 
         for (int i = 0; i < this.entries.size(); i++) {
-            val1 += CodedOutputStream.computeMessageSize(2, this.entries.get(i));
+            size += CodedOutputStream.computeMessageSize(2, this.entries.get(i));
         }
 
-        val1 += this.unknownFields.getSerializedSize();
-        this.memoizedSerializedSize = val1;
-        return val1;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 }

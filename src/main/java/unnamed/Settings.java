@@ -25,13 +25,13 @@ public final class Settings extends AbstractMessage<Settings, Settings.SettingsB
             // Both call copyOnWrite() before writing through instance. New setters should keep that
             // order.
             copyOnWrite();
-            ((Settings) this.instance).setValue(value);
+            this.instance.setValue(value);
             return this;
         }
 
         public final SettingsBuilder setChild(Label child) {
             copyOnWrite();
-            ((Settings) this.instance).setChild(child);
+            this.instance.setChild(child);
             return this;
         }
     }
@@ -55,11 +55,11 @@ public final class Settings extends AbstractMessage<Settings, Settings.SettingsB
         // starts from all defaults.
         Builder builder = (Builder) defaultInstance.dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
         builder.mergeFrom(defaultInstance);
-        return (SettingsBuilder) ((Builder) builder);
+        return (SettingsBuilder) builder;
     }
 
     public static Settings parseFrom(ByteString input) throws ParseException {
-        return (Settings) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     private final void setValue(int value) {
@@ -103,7 +103,7 @@ public final class Settings extends AbstractMessage<Settings, Settings.SettingsB
                 // Presence for the int means non-zero, so an explicit 0 cannot be told apart from
                 // unset.
                 this.value = visitor.visitInt(this.value != 0, this.value, other.value != 0, other.value);
-                this.child = (Label) visitor.visitObject(this.child, other.child);
+                this.child = visitor.visitObject(this.child, other.child);
                 return this;
             case 6:
                 CodedInputStream codedInputStream = (CodedInputStream) arg0;
@@ -138,12 +138,12 @@ public final class Settings extends AbstractMessage<Settings, Settings.SettingsB
                                     childBuilder.mergeFrom(childMessage);
                                     toBuilder = (Label.LabelBuilder) childBuilder;
                                 }
-                                this.child = (Label) codedInputStream.readMessage(Label.getDefaultInstance(), extensionRegistry);
+                                this.child = codedInputStream.readMessage(Label.getDefaultInstance(), extensionRegistry);
                                 if (toBuilder == null) {
                                     break;
                                 }
                                 toBuilder.mergeFrom(this.child);
-                                this.child = (Label) toBuilder.buildPartial();
+                                this.child = toBuilder.buildPartial();
                                 break;
                             default:
                                 // A false return from the inherited handler stops parsing as if

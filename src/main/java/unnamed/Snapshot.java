@@ -128,13 +128,13 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
 
                 case 6: // MERGE_FROM_STREAM
                     CodedInputStream cis = (CodedInputStream) arg0;
-                    ExtensionRegistry emr = (ExtensionRegistry) arg1;
+                    ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                     // A null registry is rejected before any byte is read.
-                    if (emr == null) {
+                    if (extensionRegistry == null) {
                         throw new NullPointerException();
                     }
-                    boolean flag = false;
-                    while (!flag) {
+                    boolean done = false;
+                    while (!done) {
                         try {
                             // A tag is the field number << 3 | wire type. For example, 10 is field
                             // 1 length-delimited, and 16, 24 and 32 are fields 2 to 4 as varints.
@@ -144,7 +144,7 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
                             Builder subBuilder;
                             switch (tag) {
                                 case 0:
-                                    flag = true;
+                                    done = true;
                                     break;
 
                                 case 10:
@@ -156,7 +156,7 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
                                         subBuilder = (Builder) this.detail.dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
                                         subBuilder.mergeFrom(this.detail);
                                     }
-                                    this.detail = cis.readMessage(Detail.getDefaultInstance(), emr);
+                                    this.detail = cis.readMessage(Detail.getDefaultInstance(), extensionRegistry);
 
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(this.detail);
@@ -180,7 +180,7 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
                                     // Unknown tags are stored in unknownFields. A false return
                                     // stops the loop.
                                     if (!parseUnknownField(tag, cis)) {
-                                        flag = true;
+                                        done = true;
                                     }
                                     break;
                             }
@@ -236,31 +236,31 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
         public final int getSerializedSize() {
             // -1 means the size is not computed yet. After the first call, the cached value is
             // returned without recounting.
-            int val1 = this.memoizedSerializedSize;
-            if (val1 != -1) {
-                return val1;
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
             }
-            val1 = 0;
+            size = 0;
             if (this.detail != null) {
                 // The message size counts the tag, the length prefix and the body.
-                val1 += CodedOutputStream.computeMessageSize(1, this.detail == null ? Detail.getDefaultInstance() : this.detail);
+                size += CodedOutputStream.computeMessageSize(1, this.detail == null ? Detail.getDefaultInstance() : this.detail);
             }
 
             if (this.statusValue != Status.UNKNOWN_STATUS.getNumber()) {
-                val1 += CodedOutputStream.computeEnumSize(2, this.statusValue);
+                size += CodedOutputStream.computeEnumSize(2, this.statusValue);
             }
 
             if (this.count != 0) {
-                val1 += CodedOutputStream.computeInt32Size(3, this.count);
+                size += CodedOutputStream.computeInt32Size(3, this.count);
             }
 
             if (this.prefixValue != Payload.UNKNOWN_PREFIX.getNumber()) {
-                val1 += CodedOutputStream.computeEnumSize(4, this.prefixValue);
+                size += CodedOutputStream.computeEnumSize(4, this.prefixValue);
             }
 
-            val1 += this.unknownFields.getSerializedSize();
-            this.memoizedSerializedSize = val1;
-            return val1;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
+            return size;
         }
     }
 
@@ -304,22 +304,22 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
     @Override
     public final int getSerializedSize() {
         // -1 means not computed. The first result is cached in memoizedSerializedSize.
-        int val1 = this.memoizedSerializedSize;
-        if (val1 != -1) {
-            return val1;
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
-        val1 = 0;
+        size = 0;
         if (this.count != 0) {
-            val1 += CodedOutputStream.computeInt32Size(1, this.count);
+            size += CodedOutputStream.computeInt32Size(1, this.count);
         }
 
         for (int i = 0; i < this.entries.size(); i++) {
-            val1 += CodedOutputStream.computeMessageSize(2, this.entries.get(i));
+            size += CodedOutputStream.computeMessageSize(2, this.entries.get(i));
         }
 
-        val1 += this.unknownFields.getSerializedSize();
-        this.memoizedSerializedSize = val1;
-        return val1;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public final int getCount() {
@@ -354,26 +354,26 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
 
             case 5: // VISIT
                 final Visitor visitor = (Visitor) arg0;
-                final Snapshot visitFrom = (Snapshot) arg1;
-                this.count = visitor.visitInt(this.count != 0, this.count, visitFrom.count != 0, visitFrom.count);
-                this.entries = visitor.visitObject(this.entries, visitFrom.entries);
+                final Snapshot other = (Snapshot) arg1;
+                this.count = visitor.visitInt(this.count != 0, this.count, other.count != 0, other.count);
+                this.entries = visitor.visitObject(this.entries, other.entries);
 
                 // bitField0 is combined only when merging; other visitors leave it as is.
                 if (visitor == MergeVisitor.INSTANCE) {
-                    this.bitField0 |= visitFrom.bitField0;
+                    this.bitField0 |= other.bitField0;
                 }
 
                 return this;
 
             case 6: // MERGE_FROM_STREAM
                 final CodedInputStream cis = (CodedInputStream) arg0;
-                final ExtensionRegistry emr = (ExtensionRegistry) arg1;
+                final ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 // A null registry is rejected before reading.
-                if (emr == null) {
+                if (extensionRegistry == null) {
                     throw new NullPointerException();
                 } else {
-                    boolean flag = false;
-                    while (!flag) {
+                    boolean done = false;
+                    while (!done) {
                         try {
                             // Tag 8 is field 1 as a varint, and 18 is field 2 length-delimited.
                             // Tag 0 ends the input.
@@ -381,7 +381,7 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
 
                             switch (tag) {
                                 case 0:
-                                    flag = true;
+                                    done = true;
                                     break;
 
                                 case 8:
@@ -400,13 +400,13 @@ public final class Snapshot extends AbstractMessage<Snapshot, Snapshot.SnapshotB
 
                                     // Each tag-18 record appends one entry, so list order follows
                                     // input order.
-                                    this.entries.add(cis.readMessage(SnapshotEntry.getDefaultInstance(), emr));
+                                    this.entries.add(cis.readMessage(SnapshotEntry.getDefaultInstance(), extensionRegistry));
                                     break;
 
                                 default:
                                     // Unknown tags are kept. A false return stops the loop.
                                     if (!parseUnknownField(tag, cis)) {
-                                        flag = true;
+                                        done = true;
                                     }
                                     break;
                             }

@@ -24,13 +24,13 @@ public final class Wrapper extends AbstractMessage<Wrapper, Wrapper.WrapperBuild
         public final WrapperBuilder setValue(int value) {
             // Both call copyOnWrite() before writing via instance. Keep that order in new setters.
             copyOnWrite();
-            ((Wrapper) this.instance).setValue(value);
+            this.instance.setValue(value);
             return this;
         }
 
         public final WrapperBuilder setChild(Node child) {
             copyOnWrite();
-            ((Wrapper) this.instance).setChild(child);
+            this.instance.setChild(child);
             return this;
         }
     }
@@ -51,11 +51,11 @@ public final class Wrapper extends AbstractMessage<Wrapper, Wrapper.WrapperBuild
         // Case 4 builds an empty WrapperBuilder, which is then handed the default instance.
         Builder builder = (Builder) defaultInstance.dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
         builder.mergeFrom(defaultInstance);
-        return (WrapperBuilder) ((Builder) builder);
+        return (WrapperBuilder) builder;
     }
 
     public static Wrapper parseFrom(ByteString input) throws ParseException {
-        return (Wrapper) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     private final void setValue(int value) {
@@ -98,7 +98,7 @@ public final class Wrapper extends AbstractMessage<Wrapper, Wrapper.WrapperBuild
                 Wrapper wrapper = (Wrapper) arg1;
                 // Non-zero stands for present, so an explicit 0 is indistinguishable from unset.
                 this.value = visitor.visitInt(this.value != 0, this.value, wrapper.value != 0, wrapper.value);
-                this.child = (Node) visitor.visitObject(this.child, wrapper.child);
+                this.child = visitor.visitObject(this.child, wrapper.child);
                 return this;
             case 6:
                 CodedInputStream codedInputStream = (CodedInputStream) arg0;
@@ -132,12 +132,12 @@ public final class Wrapper extends AbstractMessage<Wrapper, Wrapper.WrapperBuild
                                     childBuilder.mergeFrom(childMessage);
                                     toBuilder = (Node.NodeBuilder) childBuilder;
                                 }
-                                this.child = (Node) codedInputStream.readMessage(Node.getDefaultInstance(), extensionRegistry);
+                                this.child = codedInputStream.readMessage(Node.getDefaultInstance(), extensionRegistry);
                                 if (toBuilder == null) {
                                     break;
                                 }
                                 toBuilder.mergeFrom(this.child);
-                                this.child = (Node) toBuilder.buildPartial();
+                                this.child = toBuilder.buildPartial();
                                 break;
                             default:
                                 // Unrecognized tags go to the inherited handler. A false result

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The type Parser implements. The first commit names it only there and calls nothing on it, so
- * it declares nothing.
+ * The type Parser implements. Nothing calls a method on it, so it declares none.
  */
 interface dbe<T> {
 }

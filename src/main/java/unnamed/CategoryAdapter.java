@@ -36,10 +36,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.category_title);
-            subtitle = (TextView) view.findViewById(R.id.category_subtitle);
-            container = (LinearLayout) view.findViewById(R.id.containerView);
-            icon = (CircleImageView) view.findViewById(R.id.icon);
+            title = view.findViewById(R.id.category_title);
+            subtitle = view.findViewById(R.id.category_subtitle);
+            container = view.findViewById(R.id.containerView);
+            icon = view.findViewById(R.id.icon);
         }
     }
 

@@ -88,16 +88,16 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         getActivity().setTitle("Category");
 
-        emptyView = (RelativeLayout) categoryView.findViewById(R.id.empty_view_categories);
+        emptyView = categoryView.findViewById(R.id.empty_view_categories);
 
         baseUrl = "http://api.example/videostatus/api/api.php?req=cactegory";
         categoryUrl = baseUrl;
-        recyclerView = (RecyclerView) categoryView.findViewById(R.id.recylcer_view_categories);
+        recyclerView = categoryView.findViewById(R.id.recylcer_view_categories);
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new CategoryAdapter(getActivity(), categories);
         recyclerView.setAdapter(adapter);
-        refreshLayout = (SwipeRefreshLayout) categoryView.findViewById(R.id.swipe_refresh_categories);
+        refreshLayout = categoryView.findViewById(R.id.swipe_refresh_categories);
         refreshLayout.setOnRefreshListener(this);
 
         // Posted so it runs after the layout pass, which keeps the spinner hidden when the view

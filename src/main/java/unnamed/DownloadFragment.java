@@ -52,7 +52,7 @@ public class DownloadFragment extends Fragment {
         getActivity().setTitle("Download");
 
         adManager = new AdManager(getActivity());
-        emptyView = (RelativeLayout) downloadView.findViewById(R.id.empty_view);
+        emptyView = downloadView.findViewById(R.id.empty_view);
 
         // setup DB
         bookmarkDatabase = new BookmarkDatabase(getActivity());
@@ -69,7 +69,7 @@ public class DownloadFragment extends Fragment {
             emptyView.setVisibility(View.GONE);
         }
 
-        recyclerView = (RecyclerView) downloadView.findViewById(R.id.recyclerview_download);
+        recyclerView = downloadView.findViewById(R.id.recyclerview_download);
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -302,12 +302,12 @@ public class DownloadFragment extends Fragment {
             public ItemViewHolder(View view) {
                 super(view);
 
-                title = (TextView) view.findViewById(R.id.download_row_title);
-                thumbnail = (ImageView) view.findViewById(R.id.video_thumborial_download);
-                downloadButton = (ImageView) view.findViewById(R.id.download_row_download);
+                title = view.findViewById(R.id.download_row_title);
+                thumbnail = view.findViewById(R.id.video_thumborial_download);
+                downloadButton = view.findViewById(R.id.download_row_download);
 
-                deleteButton = (ImageView) view.findViewById(R.id.download_row_delete);
-                itemLayout = (LinearLayout) view.findViewById(R.id.video_content);
+                deleteButton = view.findViewById(R.id.download_row_delete);
+                itemLayout = view.findViewById(R.id.video_content);
                 // Both buttons are made visible regardless of the layout's defaults.
                 downloadButton.setVisibility(View.VISIBLE);
                 deleteButton.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class DownloadFragment extends Fragment {
 
             public ProgressViewHolder(View view) {
                 super(view);
-                progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+                progressBar = view.findViewById(R.id.progressBar);
             }
         }
 

@@ -101,11 +101,11 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
         getActivity().setTitle("Latest");
 
 
-        emptyView = (RelativeLayout) latestView.findViewById(R.id.empty_view_categories);
+        emptyView = latestView.findViewById(R.id.empty_view_categories);
 
         baseUrl = "http://api.example/videostatus/api/api.php?req=statuslist";
         currentUrl = baseUrl;
-        recyclerView = (RecyclerView) latestView.findViewById(R.id.recylcer_view_latest);
+        recyclerView = latestView.findViewById(R.id.recylcer_view_latest);
         recyclerView.setHasFixedSize(false);
 
         layoutManager = new LinearLayoutManager(getActivity());
@@ -113,8 +113,8 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
         adapter = new StatusAdapter(getActivity(),items);
 
         recyclerView.setAdapter(adapter);
-        refreshLayout = (SwipeRefreshLayout) latestView.findViewById(R.id.swipe_refresh_categories);
-        scrollToTopButton = (FloatingActionButton) latestView.findViewById(R.id.scroll_to_top_button);
+        refreshLayout = latestView.findViewById(R.id.swipe_refresh_categories);
+        scrollToTopButton = latestView.findViewById(R.id.scroll_to_top_button);
 
         scrollToTopButton.setVisibility(View.GONE);
         refreshLayout.setOnRefreshListener(this);

@@ -50,11 +50,11 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
         public StatusViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.video_title);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            shareButton = (ImageView) view.findViewById(R.id.shareButton);
-            playButton = (ImageView) view.findViewById(R.id.playButton);
-            itemLayout = (LinearLayout) view.findViewById(R.id.itemLayout);
+            title = view.findViewById(R.id.video_title);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            shareButton = view.findViewById(R.id.shareButton);
+            playButton = view.findViewById(R.id.playButton);
+            itemLayout = view.findViewById(R.id.itemLayout);
         }
     }
 
@@ -71,7 +71,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            progressBar = view.findViewById(R.id.progressBar);
         }
     }
 

@@ -111,12 +111,12 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
         View view = inflater.inflate(R.layout.fragment_trending, container, false);
         getActivity().setTitle("Trending");
 
-        this.progressLayout = (RelativeLayout) view.findViewById(R.id.progress_layout);
+        this.progressLayout = view.findViewById(R.id.progress_layout);
         // Both URLs are reset whenever the view is created, so a new view starts from the first
         // page.
         currentUrl = baseUrl = "http://api.example/videostatus/api/api.php?req=popularstatus";
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.subcategory_recyclerview);
+        recyclerView = view.findViewById(R.id.subcategory_recyclerview);
         this.recyclerView.setHasFixedSize(false);
 
         layoutManager = new LinearLayoutManager(getActivity());
@@ -127,10 +127,10 @@ public class TrendingFragment extends Fragment implements SwipeRefreshLayout.OnR
         recyclerView.setAdapter(adapter);
 
 
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
         fab.setVisibility(View.GONE);
 
-        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        this.swipeRefresh = view.findViewById(R.id.swipeRefresh);
         this.swipeRefresh.setOnRefreshListener(this);
         // Posted to the view's queue, so the spinner is cleared after this method returns.
         swipeRefresh.post(new HideRefreshRunnable());

@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Sets the Toolbar to act as the ActionBar for this Activity window.
         // Make sure the toolbar exists in the activity and is not null
         setSupportActionBar(toolbar);
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
         moreAppBuilder.setView(frame);
         moreAppsDialog = moreAppBuilder.create();
 
-        adView = (AdView) findViewById(R.id.adview);
+        adView = findViewById(R.id.adview);
         adManager =new AdManager(this);
         adManager.loadBannerAd(adView);
         latestFragment = new LatestFragment();
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
         downloadFragment = new DownloadFragment();
         categoryFragment = new CategoryFragment();
 
-        bottomNavigation = (BottomNavigationViewNew) findViewById(R.id.navigation);
+        bottomNavigation = findViewById(R.id.navigation);
          bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
 
         FragmentManager fragmentManager = getSupportFragmentManager();

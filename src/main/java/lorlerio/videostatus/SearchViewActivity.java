@@ -47,10 +47,10 @@ public class SearchViewActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        adView = (AdView) findViewById(R.id.adview);
+        adView = findViewById(R.id.adview);
 
         adManager = new AdManager(getApplicationContext());
         adManager.loadBannerAd(adView);
@@ -65,12 +65,12 @@ public class SearchViewActivity extends BaseActivity
 
 
 
-        loadingView= (RelativeLayout) findViewById(R.id.emptyDownldView);
+        loadingView= findViewById(R.id.emptyDownldView);
         String searchTag = Uri.encode(getIntent().getStringExtra("searchtext"));
         baseSearchUrl="http://statusapp.example/videostatus/api/api.php?req=searchstatus&tag="+searchTag;
         searchUrl="http://statusapp.example/videostatus/api/api.php?req=searchstatus&tag="+searchTag;
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewsearch);
+        recyclerView = findViewById(R.id.recyclerViewsearch);
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(SearchViewActivity.this);
         recyclerView.setLayoutManager(layoutManager);

@@ -48,10 +48,10 @@ public class VideoStatusCategoryView extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magzines);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        adView = (AdView) findViewById(R.id.adview);
+        adView = findViewById(R.id.adview);
 
         adManager = new AdManager(getApplicationContext());
         adManager.loadBannerAd(adView);
@@ -72,12 +72,12 @@ public class VideoStatusCategoryView extends BaseActivity
         actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener());
 
-        loadingView= (RelativeLayout) findViewById(R.id.emptyDownldView);
+        loadingView= findViewById(R.id.emptyDownldView);
         String categoryParam = Uri.encode(categoryId);
         baseUrl="http://statusapp.example/videostatus/api/api.php?req=statuslist&category_id="+categoryParam;
         categoryUrl="http://statusapp.example/videostatus/api/api.php?req=statuslist&category_id="+categoryParam;
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(VideoStatusCategoryView.this);
         recyclerView.setLayoutManager(layoutManager);

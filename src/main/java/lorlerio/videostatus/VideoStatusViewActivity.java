@@ -369,7 +369,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 
         try {
-			adView = (AdView) findViewById(R.id.adView);
+			adView = findViewById(R.id.adView);
 			adManager = new AdManager(getApplicationContext());
 
 			networkMessage=findViewById(R.id.networkMessage);
@@ -410,9 +410,9 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 			adapter = new VideoAdapter(this, statusList);
 			relatedRecycler.setAdapter(adapter);
 
-			loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-			contentLayout = (RelativeLayout) findViewById(R.id.content);
-			downloadProgress = (NumberProgressBar) findViewById(R.id.downloadProgress);
+			loadingLayout = findViewById(R.id.loadingLayout);
+			contentLayout = findViewById(R.id.content);
+			downloadProgress = findViewById(R.id.downloadProgress);
 	        deleteButton=findViewById(R.id.deleteButton);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -423,27 +423,27 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
             }
 
             playerContainer=findViewById(R.id.playerContainer);
-			thumbnailView = (ImageView) findViewById(R.id.thumbnail);
+			thumbnailView = findViewById(R.id.thumbnail);
 
 
-			downloadButton = (ImageView) findViewById(R.id.downloadButton);
-			openButton = (ImageView) findViewById(R.id.openButton);
-			whatsappShareButton = (ImageView) findViewById(R.id.whatsappShareButton);
+			downloadButton = findViewById(R.id.downloadButton);
+			openButton = findViewById(R.id.openButton);
+			whatsappShareButton = findViewById(R.id.whatsappShareButton);
 
 			// Toggle download buttons
 			toggleDownloadButtons(downloadButton, openButton);
 
-			playButton = (ImageView) findViewById(R.id.playButton);
-			videoView = (VideoView) findViewById(R.id.videoView);
-			titleView = (TextView) findViewById(R.id.titleView);
+			playButton = findViewById(R.id.playButton);
+			videoView = findViewById(R.id.videoView);
+			titleView = findViewById(R.id.titleView);
 			titleView.setText(currentStatus.getName().replace("_"," "));
 
-			whatsappButton = (ImageView) findViewById(R.id.whatsappButton);
-			instagramButton = (ImageView) findViewById(R.id.instagramButton);
-			facebookButton = (ImageView) findViewById(R.id.facebookButton);
-			messengerButton = (ImageView) findViewById(R.id.messengerButton);
-			hikeButton = (ImageView) findViewById(R.id.hikeButton);
-			shareButton = (ImageView) findViewById(R.id.shareButton);
+			whatsappButton = findViewById(R.id.whatsappButton);
+			instagramButton = findViewById(R.id.instagramButton);
+			facebookButton = findViewById(R.id.facebookButton);
+			messengerButton = findViewById(R.id.messengerButton);
+			hikeButton = findViewById(R.id.hikeButton);
+			shareButton = findViewById(R.id.shareButton);
 
 
 			loadingProgress = findViewById(R.id.loadingProgress);
@@ -975,7 +975,7 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 			public LoadingViewHolder(View itemView) {
 				super(itemView);
-				progressBar = (ProgressBar) itemView.findViewById(R.id.itemProgress);
+				progressBar = itemView.findViewById(R.id.itemProgress);
 			}
 		}
 
@@ -986,8 +986,8 @@ public class VideoStatusViewActivity extends BaseActivity implements StatusCallb
 
 			public ItemViewHolder(View itemView) {
 				super(itemView);
-				titleView = (TextView) itemView.findViewById(R.id.itemTitle);
-				thumbnailView = (ImageView) itemView.findViewById(R.id.itemThumbnail);
+				titleView = itemView.findViewById(R.id.itemTitle);
+				thumbnailView = itemView.findViewById(R.id.itemThumbnail);
 				itemLayout = itemView.findViewById(R.id.itemLayout);
 			}
 		}

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
             Log.e(logTag, "Firebase reg id: " + "Firebase Reg Id is not received yet!");
         else {
             Log.e(logTag, "Firebase reg id: " + regId);
-            fetchUrl("http://statusapp.example/videostatus/firenotification/ApplicationData.php?reuestfor=savedata&notification_app_id=1" + "&token=" + Uri.encode(regId) + "&deviceid=" + Uri.encode(Settings.Secure.getString(getApplicationContext().getContentResolver(),
+            fetchUrl("http://statusapp.example/videostatus/firenotification/ApplicationData.php?reuestfor=savedata&notification_app_id=1&token=" + Uri.encode(regId) + "&deviceid=" + Uri.encode(Settings.Secure.getString(getApplicationContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID)));
         }
 
